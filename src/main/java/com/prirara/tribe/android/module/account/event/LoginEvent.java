@@ -1,0 +1,7 @@
+package com.prirara.tribe.android.module.account.event;
+
+/**
+ * Empty marker event with no data; its type alone signals a login.
+ */
+public class LoginEvent {
+}

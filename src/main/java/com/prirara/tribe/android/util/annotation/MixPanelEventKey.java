@@ -1,0 +1,66 @@
+package com.prirara.tribe.android.util.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention: the annotation is dropped at compile time, so it only marks event-key strings
+ * for tooling such as lint. Nothing can read it by reflection at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface MixPanelEventKey {
+    /**
+     * Interface fields are implicitly public static final compile-time constants, so callers
+     * compile the literal string into their own code. Changing a value means those callers must be
+     * rebuilt too.
+     */
+    String NEXT_CLICKED = "NEXT_CLICKED";
+    String REGISTER_CLICKED = "REGISTER_CLICKED";
+    String CONFIRM_REGISTER_CLICKED = "CONFIRM_REGISTER_CLICKED";
+    String REGISTER_EDIT_CLICKED = "REGISTER_EDIT_CLICKED";
+    String REGISTER_CHANGE_AVATAR_CLICKED = "REGISTER_CHANGE_AVATAR_CLICKED";
+    String LOGIN_CLICKED = "LOGIN_CLICKED";
+    String VIEW_LEVEL_RANK = "VIEW_LEVEL_RANK";
+    String VIEW_7DAYS_RANK = "VIEW_7DAYS_RANK";
+    String VIEW_24HRS_RANK = "VIEW_24HRS_RANK";
+    String TOPIC_CLICKED = "TOPIC_CLICKED";
+    String PULL_REFRESH = "PULL_REFRESH";
+    String FOLLOW_CLICKED = "FOLLOW_CLICKED";
+    String LEADBOARD_CLICKED = "LEADBOARD_CLICKED";
+    String VIEW_FEED_LATEST = "VIEW_FEED_LATEST";
+    String VIEW_FEED_FOLLOW = "VIEW_FEED_FOLLOW";
+    String VIEW_FEED_SELECTED = "VIEW_FEED_SELECTED";
+    String FEED_FOLLOW_CLICK_POST = "FEED_FOLLOW_CLICK_POST";
+    String FEED_LATEST_CLICK_POST = "FEED_LATEST_CLICK_POST";
+    String FEED_SELECTED_CLICK_POST = "FEED_SELECTED_CLICK_POST";
+    String PROFILE_CLICKED = "PROFILE_CLICKED";
+    String LIKE_CLICKED_IN_FEED = "LIKE_CLICKED_IN_FEED";
+    String COMMENT_BAR_CLICKED = "COMMENT_BAR_CLICKED";
+    String LIKE_CLICKED_IN_POST_UPPER = "LIKE_CLICKED_IN_POST_UPPER";
+    String LIKE_CLICKED_IN_POST_BOTTOM = "LIKE_CLICKED_IN_POST_BOTTOM";
+    String AUTHOR_PROFILE_CLICKED_UPPER = "AUTHOR_PROFILE_CLICKED_UPPER";
+    String AUTHOR_PROFILE_CLICKED_BOTTOM = "AUTHOR_PROFILE_CLICKED_BOTTOM";
+    String IMAGE_SHARE_CLICKED = "IMAGE_SHARE_CLICKED";
+    String IMAGE_DOWNLOAD_CLICKED = "IMAGE_DOWNLOAD_CLICKED";
+    String COMMENT_COMMENT = "COMMENT_COMMENT";
+    String COMMENT_POST = "COMMENT_POST";
+    String CHECKIN_CLICKED = "CHECKIN_CLICKED";
+    String KEYWORD_CLICKED = "KEYWORD_CLICKED";
+    String READ_POST = "READ_POST";
+    String SHARE_POST = "SHARE_POST";
+    String SEARCH_ISSUED = "SEARCH_ISSUED";
+    String SEND_VERIFICATION_CLICKED = "SEND_VERIFICATION_CLICKED";
+    String OPEN_SMS_SUCCESS = "OPEN_SMS_SUCCESS";
+    String OPEN_SMS_FAILED = "OPEN_SMS_FAILED";
+    String SEARCH_RESULT_CLICK_POST = "SEARCH_RESULT_CLICK_POST ";
+    String PUSH_OPENED = "PUSH_OPENED";
+
+    String CLICK_SELF_ICON = "CLICK_SELF_ICON";
+    String CLICK_PUBLISH = "CLICK_PUBLISH";
+    String CLICK_CONFIRM_PUBLISH = "CLICK_CONFIRM_PUBLISH";
+    String CLICK_NOTIFICATION_HEADER = "CLICK_NOTIFICATION_HEADER";
+    String CLICK_NOTIFICATION_FOOTER = "CLICK_NOTIFICATION_FOOTER";
+    String PULL_DRAWER = "PULL_DRAWER";
+    String EXIT_APP = "EXIT_APP";
+    String CLICK_UPDATE_POST = "CLICK_UPDATE_POST";
+}
