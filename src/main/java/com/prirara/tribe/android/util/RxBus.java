@@ -13,6 +13,18 @@ public class RxBus {
     }
 
     /**
+     * Unregisters the object if the bus holds it. Bus has no query for that, and its unregister
+     * refuses an object whose subscriber methods it doesn't hold.
+     */
+    public static void unregisterIfRegistered(Object object) {
+        try {
+            get().unregister(object);
+        } catch (IllegalArgumentException notRegistered) {
+            // nothing of this object is on the bus
+        }
+    }
+
+    /**
      * The bus is created on the first get() call. ThreadEnforcer.ANY lets posting and registering
      * happen on any thread.
      */

@@ -214,9 +214,7 @@ public abstract class MagicTribeActivity<Binding extends ViewDataBinding, P exte
     protected void onDestroy() {
         super.onDestroy();
         mLifecycleSubject.onNext(ActivityEvent.DESTROY);
-        if (RxBus.get().isRegistered(this)) {
-            RxBus.get().unregister(this);
-        }
+        RxBus.unregisterIfRegistered(this);
         RxBus.get().unregister(mBusEventListener);
         if (mPresenter != null) {
             mPresenter.destroy();

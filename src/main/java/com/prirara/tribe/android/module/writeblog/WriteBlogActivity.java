@@ -340,7 +340,7 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
         mBlogBackgroundPopupWindow.setBackgroundDrawable(
             new BitmapDrawable(getResources(), (Bitmap) null));
       }
-      mBlogBackgroundPopupWindow.showAtLocation(findViewById(R.id.include_title),
+      mBlogBackgroundPopupWindow.showAtLocation((View) findViewById(R.id.include_title),
           Gravity.NO_GRAVITY, 0, 0);
     } else {
       gotoBackgroundSelectView();

@@ -1,0 +1,11 @@
+package com.prirara.tribe.android.model.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Follow {
+
+    @SerializedName("followings")
+    public List<Member> followings;
+}
