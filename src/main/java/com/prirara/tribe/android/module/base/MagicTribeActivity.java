@@ -100,6 +100,17 @@ public abstract class MagicTribeActivity<Binding extends ViewDataBinding, P exte
         mLifecycleSubject.onNext(ActivityEvent.CREATE);
         Log.d("current_activity:" + getClass().getSimpleName());
 
+        mBusEventListener = new Object() {
+            @Subscribe
+            public void onForceUpdateEvent(ForceUpdateEvent forceUpdateEvent) {
+                if (MagicTribeApplication.isTopActivity(MagicTribeActivity.this.getClass())) {
+                    showForceUpdateDialog(forceUpdateEvent.downloadUrl);
+                }
+            }
+        };
+
+        RxBus.get().register(mBusEventListener);
+
         EventData eventData = new EventData("VIEWED_" + getClass().getSimpleName(), "");
 
         MagicTribeClient.getInstance().getApi().events(eventData)
@@ -126,17 +137,6 @@ public abstract class MagicTribeActivity<Binding extends ViewDataBinding, P exte
 
         setView();
         initData();
-
-        mBusEventListener = new Object() {
-            @Subscribe
-            public void onForceUpdateEvent(ForceUpdateEvent forceUpdateEvent) {
-                if (MagicTribeApplication.isTopActivity(MagicTribeActivity.this.getClass())) {
-                    showForceUpdateDialog(forceUpdateEvent.downloadUrl);
-                }
-            }
-        };
-
-        RxBus.get().register(mBusEventListener);
     }
 
     @LayoutRes
