@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: the app as a user starts it, against the backend replacement of stubs/server. The
  * name keeps it out of the plain test run; run it alone from the project root with
- * {@code mvn -o -B -q test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false}.
+ * {@code mvn -o -B -q test -Dtest=StartExample}.
  * It prints which screen shows first and writes a picture of it to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
