@@ -47,7 +47,9 @@ public class GlobalManager {
      * MainActivity and PersonalActivity refresh on the MemberProfileUpdateEvent posted here.
      */
     public static void onMemberUpdate(Member member) {
-        MagicTribeApplication.getSharedPreference().put("member_avatar", member.avatarUrl);
+        MagicTribeApplication.getSharedPreference()
+                .put("member_avatar", member.avatarUrl)
+                .put("user_nickname", member.nickName);
         RxBus.get().post(new MemberProfileUpdateEvent(member));
     }
 
