@@ -3,6 +3,7 @@ package com.prirara.tribe.android.module.personal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.prirara.tribe.android.AppTestCase;
@@ -25,10 +26,19 @@ import okhttp3.Response;
 import static com.prirara.tribe.android.module.account.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LogoutTest extends AppTestCase {
+
+    private static Dialog logoutDialog(Activity page) {
+        tap(page, R.id.logout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.yes));
+        return dialog;
+    }
 
     @Test
     public void logoutFromOwnPageEndsSessionAndOpensLoginRegister() throws IOException {
@@ -36,16 +46,16 @@ public class LogoutTest extends AppTestCase {
         String token = MagicTribeApplication.getSharedPreference().getString("session_token");
         Activity page = launch(PersonalActivity.class,
                 Bundler.personalActivity(me.id).intent(RuntimeEnvironment.getApplication()));
-        waitFor(() -> page.findViewById(R.id.logout).getVisibility() == View.VISIBLE);
+        // the page is shown once its posts are: the first visit of one's own page also tells of a task
+        RecyclerView list = page.findViewById(R.id.personal_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.logout).getVisibility());
 
-        tap(page, R.id.logout);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.no).performClick();
-        assertFalse(dialog.isShowing());
+        logoutDialog(page).findViewById(R.id.no).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(token, MagicTribeApplication.getSharedPreference().getString("session_token"));
 
-        tap(page, R.id.logout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        logoutDialog(page).findViewById(R.id.yes).performClick();
         waitFor(() -> MagicTribeApplication.getSharedPreference().getString("session_token").isEmpty());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
