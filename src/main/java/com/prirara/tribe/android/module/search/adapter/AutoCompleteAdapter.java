@@ -56,10 +56,10 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * position indexes the full mKeywords list.
+     * position indexes the filtered rows; the keyword shown there is removed from the full list.
      */
     public void remove(int position) {
-        mKeywords.remove(position);
+        mKeywords.remove(getItem(position));
         notifyDataSetChange();
     }
 
