@@ -65,7 +65,7 @@ public class NotificationActivity
                   .subscribe(ignored -> AppOpenUtil.openNotificationSettingsForApp(NotificationActivity.this));
 
         mBinding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                                                        .color(R.color.color_7FD4D4D4)
+                                                        .color(MagicTribeUtil.getColor(R.color.color_7FD4D4D4))
                                                         .sizeResId(R.dimen.divider).build());
 
         mBinding.recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
