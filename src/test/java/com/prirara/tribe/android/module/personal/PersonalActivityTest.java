@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import in.workarounds.bundler.Bundler;
 
@@ -200,14 +199,16 @@ public class PersonalActivityTest extends AppTestCase {
         assertEquals("https://example.org/page", text(row, R.id.link_url));
 
         row.performClick();
-        Intent detail = started(activity, BlogDetailActivity.class);
-        assertEquals(link.id, BlogDetailActivityBundler.parse(detail).mBlog().id);
+        Activity detail = follow(activity);
+        assertEquals(BlogDetailActivity.class, detail.getClass());
+        assertEquals(link.id, BlogDetailActivityBundler.parse(detail.getIntent()).mBlog().id);
         row.findViewById(R.id.comment).performClick();
         assertTrue(BlogDetailActivityBundler.parse(started(activity, BlogDetailActivity.class)).mFromComment(false));
         row.findViewById(R.id.link_layout).performClick();
-        Intent web = started(activity, WebViewActivity.class);
-        assertEquals("https://example.org/page", WebViewActivityBundler.parse(web).mUrl());
-        assertEquals("link title", WebViewActivityBundler.parse(web).mTitle());
+        Activity web = follow(activity);
+        assertEquals(WebViewActivity.class, web.getClass());
+        assertEquals("https://example.org/page", WebViewActivityBundler.parse(web.getIntent()).mUrl());
+        assertEquals("link title", WebViewActivityBundler.parse(web.getIntent()).mTitle());
     }
 
     @Test
@@ -282,10 +283,11 @@ public class PersonalActivityTest extends AppTestCase {
         operating.getContentView().findViewById(R.id.like_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_text).performClick();
         waitFor(() -> "加赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        List<JsonObject> likes = SERVER.recorded("admin/likes");
-        JsonObject last = likes.get(likes.size() - 1);
-        assertEquals(blog.id, last.get("postId").getAsString());
-        assertEquals(10, last.get("likesCount").getAsInt());
+        JsonObject added = null;
+        for (JsonObject like : SERVER.recorded("admin/likes")) {
+            if (blog.id.equals(like.get("postId").getAsString())) added = like;
+        }
+        assertEquals(10, added.get("likesCount").getAsInt());
     }
 
     @Test

@@ -91,8 +91,7 @@ public class SearchActivityTest extends AppTestCase {
         RecyclerView rows = list(activity, AutoCompleteFragment.class);
         suggestions(activity);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> rows.getAdapter().getItemCount() == 0 || rows.findViewHolderForAdapterPosition(2) == null);
-        assertEquals(List.of(), suggestions(activity));
+        assertEquals(0, rows.getAdapter().getItemCount());
         controller.pause().stop().destroy();
         assertEquals("", history());
     }
@@ -116,9 +115,11 @@ public class SearchActivityTest extends AppTestCase {
     @Test
     public void searchShowsTheServersResultsAndKeepsTheKeyword() {
         String word = "zebra" + System.nanoTime();
+        String older = "gnu" + System.nanoTime();
         named("searcher", null);
         post("about the " + word, null);
-        MagicTribeApplication.getSharedPreference().put("search_keywords", "older");
+        post("on the " + older, null);
+        MagicTribeApplication.getSharedPreference().put("search_keywords", older);
         SearchActivity activity = open(null);
         type(activity, word);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_clear).getVisibility());
@@ -136,15 +137,17 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_clear).getVisibility());
         assertFalse(activity.findViewById(R.id.tv_search).isEnabled());
         assertFalse(fragment(activity, AutoCompleteFragment.class).isHidden());
-        assertEquals(List.of(word, "older"), suggestions(activity));
+        assertEquals(List.of(word, older), suggestions(activity));
 
         list(activity, AutoCompleteFragment.class).findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("older", ((EditText) activity.findViewById(R.id.et_keywords)).getText().toString());
+        assertEquals(older, ((EditText) activity.findViewById(R.id.et_keywords)).getText().toString());
         assertFalse(fragment(activity, FeedFragment.class).isHidden());
-        waitFor(() -> results.getAdapter().getItemCount() == 0);
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) != null
+                && ("on the " + older).equals(text(results.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title)));
+        assertEquals(1, results.getAdapter().getItemCount());
         controller.pause().stop().destroy();
-        assertEquals("older," + word, history());
+        assertEquals(older + "," + word, history());
     }
 
     @Test
