@@ -706,7 +706,7 @@ public class MainActivity extends MagicTribeActivity<ActivityMainBinding, IMainP
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         binding.guideList.setLayoutManager(new LinearLayoutManager(this));
         binding.guideList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .color(android.R.color.white).sizeResId(R.dimen.guide_divider)
+                .color(MagicTribeUtil.getColor(android.R.color.white)).sizeResId(R.dimen.guide_divider)
                 .build());
         adapter.register(GuideViewModel.class, new GuideViewBinder());
         Items items = new Items();
