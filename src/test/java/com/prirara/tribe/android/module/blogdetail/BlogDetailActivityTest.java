@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.prirara.tribe.android.AppTestCase;
 import com.prirara.tribe.android.R;
@@ -296,6 +297,9 @@ public class BlogDetailActivityTest extends AppTestCase {
         waitFor(() -> items(activity).stream().anyMatch(item -> item instanceof LikeViewModel));
         assertTrue(server(blog).liked);
         assertEquals(1, server(blog).likesCount);
+        // the first like earned reputation: the like animation plays over the screen
+        LottieAnimationView animation = (LottieAnimationView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
+        waitFor(() -> animation.getProgress() > 0);
         assertEquals("1", ((ItemBlogHeaderBinding) row(activity, 0)).likeText.getText().toString());
         assertEquals(1, ((ItemBlogLikeBinding) row(activity, LikeViewModel.class, 0)).likeRecycler.getAdapter().getItemCount());
 
