@@ -10,7 +10,6 @@ import com.prirara.tribe.android.model.entity.UploadImage;
 import com.prirara.tribe.android.module.base.presenter.impl.BasePresenter;
 import com.prirara.tribe.android.module.writeblog.presenter.IWriteBlogPresenter;
 import com.prirara.tribe.android.module.writeblog.view.IWriteBlogView;
-import com.prirara.tribe.android.util.MessageFactory;
 import com.prirara.tribe.android.util.rx.RxUtil;
 
 import io.reactivex.Observable;
@@ -92,8 +91,8 @@ public class WriteBlogPresenter extends BasePresenter<IWriteBlogView> implements
   }
 
   /**
-   * Unlike the other calls, this one handles errors itself and passes a readable message to the
-   * view.
+   * Unlike the other calls, this one handles errors itself and passes the URL whose lookup failed
+   * to the view.
    */
   @Override public void getLink(String url) {
     mApi.links(new LinkData(url))
@@ -102,6 +101,6 @@ public class WriteBlogPresenter extends BasePresenter<IWriteBlogView> implements
         .subscribe(link -> {
               mView.onGetLinkSuccess(link);
             },
-            throwable -> mView.ojnGetLinkFailed(MessageFactory.getHttpMessage(throwable)));
+            throwable -> mView.ojnGetLinkFailed(url));
   }
 }
