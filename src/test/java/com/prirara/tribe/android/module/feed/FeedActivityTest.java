@@ -1,6 +1,7 @@
 package com.prirara.tribe.android.module.feed;
 
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import in.workarounds.bundler.Bundler;
@@ -116,7 +118,9 @@ public class FeedActivityTest extends AppTestCase {
         waitFor(() -> items(list).size() == 21);
         assertEquals(oldest, items(list).get(20));
         assertFalse(items(list).contains(newer));
-        // a double tap on the title goes back to the first page
+        // a double tap on the title goes back to the first page; the first tap comes a while after
+        // the last one, as a user's does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         binding.includeTitle.getRoot().performClick();
         binding.includeTitle.getRoot().performClick();
         waitFor(() -> items(list).size() == 20);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
@@ -221,6 +222,8 @@ public class MainActivityTest extends AppTestCase {
         RecyclerView featured = feed(0);
         featured.scrollToPosition(7);
         Blog fresh = post("Blog", "after double tap", null);
+        // a user's first tap comes a while after the screen opened; only the second one is quick
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         binding.includeMain.titleLayout.performClick();
         binding.includeMain.titleLayout.performClick();
         waitFor(() -> items(featured).contains(fresh));

@@ -118,11 +118,12 @@ public class NotificationActivityTest extends AppTestCase {
         NotificationItem item = NotificationCommentActivityBundler.parse(
                 started(activity, NotificationCommentActivity.class)).mNotificationItem();
         assertEquals("nice one", item.comment.content);
-        waitFor(() -> row(activity, R.id.recyclerView, 2).findViewById(R.id.iv_unread).getVisibility() == View.INVISIBLE);
+        // the four rows are marked read one request each; the last answer disables "mark all read"
+        waitFor(() -> !next(activity).isEnabled());
+        assertEquals(View.INVISIBLE, row(activity, R.id.recyclerView, 2).findViewById(R.id.iv_unread).getVisibility());
         assertEquals(View.INVISIBLE, row(activity, R.id.recyclerView, 0).findViewById(R.id.iv_unread).getVisibility());
         assertEquals(Color.WHITE, ((ColorDrawable) row(activity, R.id.recyclerView, 0).getBackground()).getColor());
         assertEquals(0, api().getNotificationCount().blockingFirst().notificationCount);
-        assertFalse(next(activity).isEnabled());
 
         row(activity, R.id.recyclerView, 0).findViewById(R.id.avatar).performClick();
         assertEquals(other.id, PersonalActivityBundler.parse(started(activity, PersonalActivity.class)).mUserId());
