@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (client/MagicTribeApi), which can't be had: its in-memory community.
 package com.prirara.tribe.android.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (client/MagicTribeApi), which can't be had: its HTTP side.
 package com.prirara.tribe.android.server;
 
 import com.google.gson.Gson;
