@@ -187,7 +187,7 @@ public class FeedActivityTest extends AppTestCase {
     }
 
     @Test
-    public void likeAndUnlikeWithTheAnimationWhenReputationIsEarned() throws InterruptedException {
+    public void likeAndUnlikeWithTheAnimationWhenReputationIsEarned() {
         Member author = signIn();
         String topic = "topic-" + author.id;
         Blog others = post("Blog", "liked by another", topic);
@@ -207,7 +207,7 @@ public class FeedActivityTest extends AppTestCase {
         assertTrue(api().getBlog(others.id).blockingFirst().liked);
         assertEquals(1, api().membersMe().blockingFirst().reputation);
 
-        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the second tap comes after the first one's throttle
         feedRow(others).llLike.performClick();
         waitFor(() -> "0".equals(feedRow(others).tvLike.getText().toString()));
         assertFalse(feedRow(others).tvLike.isSelected());
