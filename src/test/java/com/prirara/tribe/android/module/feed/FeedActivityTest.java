@@ -43,7 +43,6 @@ import static com.prirara.tribe.android.module.feed.FeedTests.items;
 import static com.prirara.tribe.android.module.feed.FeedTests.post;
 import static com.prirara.tribe.android.module.feed.FeedTests.row;
 import static com.prirara.tribe.android.module.feed.FeedTests.settle;
-import static com.prirara.tribe.android.module.feed.FeedTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -118,9 +117,7 @@ public class FeedActivityTest extends AppTestCase {
         waitFor(() -> items(list).size() == 21);
         assertEquals(oldest, items(list).get(20));
         assertFalse(items(list).contains(newer));
-        // a double tap on the title goes back to the first page; the first tap comes a while after
-        // the last one, as a user's does
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a double tap on the title goes back to the first page
         binding.includeTitle.getRoot().performClick();
         binding.includeTitle.getRoot().performClick();
         waitFor(() -> items(list).size() == 20);

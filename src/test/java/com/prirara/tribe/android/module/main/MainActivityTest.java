@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +60,6 @@ import static com.prirara.tribe.android.module.feed.FeedTests.items;
 import static com.prirara.tribe.android.module.feed.FeedTests.post;
 import static com.prirara.tribe.android.module.feed.FeedTests.row;
 import static com.prirara.tribe.android.module.feed.FeedTests.settle;
-import static com.prirara.tribe.android.module.feed.FeedTests.started;
 import static com.prirara.tribe.android.module.feed.FeedTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -222,8 +220,6 @@ public class MainActivityTest extends AppTestCase {
         RecyclerView featured = feed(0);
         featured.scrollToPosition(7);
         Blog fresh = post("Blog", "after double tap", null);
-        // a user's first tap comes a while after the screen opened; only the second one is quick
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         binding.includeMain.titleLayout.performClick();
         binding.includeMain.titleLayout.performClick();
         waitFor(() -> items(featured).contains(fresh));
