@@ -1,7 +1,5 @@
 package com.prirara.tribe.android.module.feed;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +19,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of the home screen and the feeds share. */
@@ -89,14 +85,6 @@ public final class FeedTests {
             throw new AssertionError("no row " + position);
         }
         return holder.itemView;
-    }
-
-    /** The intent of the screen that from started last, checked to be of the given class. */
-    public static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** All the text that a view and its children show, one line each. */

@@ -1,7 +1,6 @@
 package com.prirara.tribe.android.module.notification;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -77,11 +76,6 @@ public class NotificationActivityTest extends AppTestCase {
         return activity;
     }
 
-    private Intent started(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     private View next(Activity activity) {
         return activity.findViewById(R.id.include_title).findViewById(R.id.next);

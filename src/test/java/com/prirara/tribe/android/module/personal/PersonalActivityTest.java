@@ -89,11 +89,6 @@ public class PersonalActivityTest extends AppTestCase {
         return row(activity, R.id.personal_list, 0);
     }
 
-    private Intent started(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     @Test
     public void othersPageShowsHeaderAndPagesThroughPosts() {

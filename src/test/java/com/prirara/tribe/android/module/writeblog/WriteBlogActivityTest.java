@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.prirara.tribe.android.module.account.ProfileActivityTest.grantStorage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -137,11 +138,6 @@ public class WriteBlogActivityTest extends AppTestCase {
         }
         shadowOf(boxing).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         deliver(from, boxing);
-    }
-
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     private WriteBlogActivity editor(String type, String blogType, Blog blog) {
