@@ -91,8 +91,9 @@ public class SearchActivity extends MagicTribeActivity<ActivitySearchBinding, IP
     mBinding.etKeywords.setOnKeyListener((v, keyCode, event) -> {
       boolean hasHandled = false;
       // Reacting only to ACTION_DOWN runs one search per key press instead of a second one on
-      // ACTION_UP.
-      if ((keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) {
+      // ACTION_UP. Like the search button, the key searches only a keyword that is not empty.
+      if ((keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN
+          && !TextUtils.isEmpty(mSearchData.mKeywords)) {
         search();
         hasHandled = true;
       }

@@ -3,6 +3,7 @@ package com.prirara.tribe.android.module.search;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -110,6 +111,28 @@ public class SearchActivityTest extends AppTestCase {
         activity.findViewById(R.id.tv_search).performClick();
         controller.pause().stop().destroy();
         assertEquals("kiwi,grape,Apple,pineapple", history());
+    }
+
+    @Test
+    public void enterSearchesOnlyAKeywordThatIsNotEmpty() {
+        MagicTribeApplication.getSharedPreference().put("search_keywords", "apple");
+        SearchActivity activity = open(null);
+        EditText edit = activity.findViewById(R.id.et_keywords);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        type(activity, "ap");
+        assertEquals(List.of("apple"), suggestions(activity));
+
+        type(activity, "kiwi");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment(activity, FeedFragment.class).isHidden());
+        type(activity, "");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment(activity, FeedFragment.class).isHidden());
+        assertEquals(List.of("kiwi", "apple"), suggestions(activity));
+        controller.pause().stop().destroy();
+        assertEquals("kiwi,apple", history());
     }
 
     @Test
