@@ -281,6 +281,9 @@ public class BlogDetailActivityTest extends AppTestCase {
         assertEquals(Color.WHITE, ((ItemBlogHeaderBinding) row(activity, 0)).title.getCurrentTextColor());
         assertEquals(View.GONE, binding(activity).titleBackgroundLayout.getVisibility());
         assertEquals(View.VISIBLE, binding(activity).backgroundImageLayout.getVisibility());
+        // the picture lies behind the whole screen, the white texts of the list on it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(binding(activity).getRoot().getHeight(), binding(activity).backgroundImageLayout.getHeight());
 
         binding(activity).backImage.performClick();
         assertTrue(activity.isFinishing());
