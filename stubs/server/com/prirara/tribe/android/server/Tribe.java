@@ -36,6 +36,9 @@ final class Tribe {
     /** Reputation at which each level starts, as the app's LevelProgressView draws them. */
     private static final int[] LEVELS = {0, 5, 10, 25, 50, 100, 200, 500, 1000, 2000, 3000, 5000, 7000, 10000,
             20000, 40000, 60000, 100000, 250000, 500000};
+    /** The rank title of each level, from level 1: the ranks of the community every member belongs to. */
+    private static final String[] RANKS = {"新来者", "见习族人", "族人", "熟面孔", "常客", "行路人", "拾薪者", "守火人",
+            "猎手", "勇士", "先锋", "向导", "谋士", "智者", "长者", "守护者", "掌旗人", "星辰", "传说", "神话"};
     private static final long MINUTE = 60 * 1000L;
     private static final long DAY = 24 * 60 * MINUTE;
 
@@ -63,6 +66,8 @@ final class Tribe {
         JsonArray content, keywords, topics;
         long createdAt, updatedAt, featuredAt, featuredExpiredAt;
         final List<String> likers = new ArrayList<>();
+        /** Likes added by admin/likes, counted beyond the likers. */
+        int addedLikes;
         /** Members whose first like of this post already earned reputation. */
         final Set<String> rewarded = new HashSet<>();
         final List<Comment> comments = new ArrayList<>();
@@ -97,6 +102,13 @@ final class Tribe {
 
     synchronized String verificationCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Gives the member with that phone number the role (Leader, Curator or User). */
+    synchronized void setRole(String phone, String role) {
+        Member m = memberByPhone(phone);
+        if (m == null) throw new IllegalArgumentException("no member has the phone number " + phone);
+        m.role = role;
     }
 
     synchronized List<JsonObject> recorded(String path) {
@@ -140,6 +152,11 @@ final class Tribe {
         if (route.matches("POST posts/[^/]+/comments")) return comment(need(me), findPost(arg), body);
         if (route.matches("POST likes/[^/]+")) return like(need(me), findPost(arg));
         if (route.matches("DELETE likes/[^/]+")) return unlike(need(me), findPost(arg));
+        if (route.equals("POST admin/likes")) {
+            need(me);
+            findPost(str(body, "postId")).addedLikes += body.get("likesCount").getAsInt();
+            return new JsonObject();
+        }
         if (route.matches("POST collections/[^/]+")) return collect(need(me), findPost(arg));
         if (route.matches("DELETE collections/[^/]+")) return uncollect(need(me), findPost(arg));
 
@@ -175,8 +192,8 @@ final class Tribe {
         if (route.equals("POST checkins")) return checkin(need(me));
 
         // recorded only
-        if (route.equals("POST admin/feedbacks") || route.equals("POST admin/likes")
-                || route.equals("POST pushes/devices") || route.equals("POST events")) {
+        if (route.equals("POST admin/feedbacks") || route.equals("POST pushes/devices")
+                || route.equals("POST events")) {
             if (!route.equals("POST events")) need(me);
             body.addProperty("recordedBy", me == null ? null : me.id);
             records.computeIfAbsent(path, key -> new ArrayList<>()).add(body);
@@ -530,6 +547,11 @@ final class Tribe {
         o.addProperty("onlineTimeLast24Hours", onlineMinutes(m, DAY));
         o.addProperty("onlineTimeLast7Days", onlineMinutes(m, 7 * DAY));
         if (m == viewer) o.addProperty("mobilePhoneNumber", m.phone);
+        JsonObject community = new JsonObject();
+        JsonArray ranks = new JsonArray();
+        for (String rank : RANKS) ranks.add(rank);
+        community.add("ranks", ranks);
+        o.add("community", community);
         return o;
     }
 
@@ -572,7 +594,7 @@ final class Tribe {
         JsonArray likes = new JsonArray();
         for (String id : post.likers) likes.add(like(post.id, members.get(id), viewer));
         o.add("likes", likes);
-        o.addProperty("likesCount", post.likers.size());
+        o.addProperty("likesCount", post.likers.size() + post.addedLikes);
         o.addProperty("liked", viewer != null && post.likers.contains(viewer.id));
         o.addProperty("collected", viewer != null && viewer.collections.contains(post.id));
         JsonArray comments = new JsonArray();

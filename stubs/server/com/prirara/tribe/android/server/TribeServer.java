@@ -104,9 +104,17 @@ public final class TribeServer {
         return tribe.verificationCode(phone);
     }
 
-    /** The bodies posted to admin/feedbacks, admin/likes, events or pushes/devices, each with recordedBy. */
+    /** The bodies posted to admin/feedbacks, events or pushes/devices, each with recordedBy. */
     public List<JsonObject> recorded(String path) {
         return tribe.recorded(path);
+    }
+
+    /**
+     * Gives the member with that phone number the role (Leader, Curator or User), as the real
+     * server's administrators do; the app learns it with the member.
+     */
+    public void setRole(String phone, String role) {
+        tribe.setRole(phone, role);
     }
 
     private String root() {

@@ -131,11 +131,11 @@ public class BlogDetailActivityTest extends AppTestCase {
         return member;
     }
 
-    /** Makes the member's session and role the app's, as a login does. */
+    /** Gives the member the role on the server, then makes its session and member the app's, as a login does. */
     static void use(Member member, String role) {
+        SERVER.setRole(member.mobilePhoneNumber, role);
         GlobalManager.onLogin(member);
-        member.role = role;
-        GlobalManager.onMemberInit(member);
+        GlobalManager.onMemberInit(api().membersMe().blockingFirst());
     }
 
     BlogDetailActivity open(Blog blog, boolean fromComment) {
@@ -468,16 +468,17 @@ public class BlogDetailActivityTest extends AppTestCase {
     public void addLikesToThePost() {
         Member ann = member("Ann");
         Blog blog = post("To like");
+        api().likePost(blog.id).blockingFirst();
         use(ann, "Leader");
         BlogDetailActivity activity = open(blog, false);
 
         clickMenu(activity, "加赞");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((Spinner) dialog.findViewById(R.id.day_spinner)).setSelection(3);
+        ((Spinner) dialog.findViewById(R.id.day_spinner)).setSelection(2);
         dialog.findViewById(R.id.ok_text).performClick();
         waitFor(() -> "加赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(SERVER.recorded("admin/likes").stream().anyMatch(body ->
-                blog.id.equals(body.get("postId").getAsString()) && body.get("likesCount").getAsInt() == 50));
+        // 30 beyond the one like, in the post opened again
+        assertEquals("31", ((ItemBlogHeaderBinding) row(open(blog, false), 0)).likeText.getText().toString());
     }
 
     @Test

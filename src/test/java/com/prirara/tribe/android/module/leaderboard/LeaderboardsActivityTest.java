@@ -27,6 +27,7 @@ import static com.prirara.tribe.android.module.feed.FeedTests.items;
 import static com.prirara.tribe.android.module.feed.FeedTests.row;
 import static com.prirara.tribe.android.module.feed.FeedTests.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,9 @@ public class LeaderboardsActivityTest extends AppTestCase {
         assertEquals(fame.size() - 2, items(list).size());
         ItemLeaderboardsHeaderBinding podium = DataBindingUtil.getBinding(row(list, 0));
         assertEquals(Objects.toString(fame.get(0).nickName, ""), podium.userOne.nicknameTv.getText().toString());
+        // the rank title of the member's level, which the server's community names
+        assertFalse(podium.userOne.title.getText().toString().isEmpty());
+        assertEquals(fame.get(0).getCommunityTitle(), podium.userOne.title.getText().toString());
         assertEquals("声望" + fame.get(1).reputation, podium.userTwo.description.getText().toString());
         ItemLeaderboardsBinding fourth = DataBindingUtil.getBinding(row(list, 1));
         assertEquals("4", fourth.rank.getText().toString());

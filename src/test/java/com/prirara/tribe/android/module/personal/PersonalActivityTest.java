@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.prirara.tribe.android.AppTestCase;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.model.data.UploadBlogData;
@@ -97,6 +96,7 @@ public class PersonalActivityTest extends AppTestCase {
         signIn();
         PersonalActivity activity = open(owner.id, 21);
         assertEquals("owner", text(header(activity), R.id.nickname));
+        assertEquals("新来者", text(header(activity), R.id.community_title)); // the rank title of level 1
         assertEquals("0", text(header(activity), R.id.follower_count));
         assertEquals(View.GONE, activity.findViewById(R.id.logout).getVisibility());
         assertEquals(View.GONE, header(activity).findViewById(R.id.avatarBackground).getVisibility());
@@ -222,11 +222,10 @@ public class PersonalActivityTest extends AppTestCase {
         assertFalse(api().getBlog(blog.id).blockingFirst().liked);
     }
 
-    /** Gives the signed-in member the role, as the app learns it from the server's member. */
+    /** Gives the signed-in member the role on the server; the app learns it from the server's member. */
     private static void actAs(String role) {
-        Member me = api().membersMe().blockingFirst();
-        me.role = role;
-        GlobalManager.onMemberInit(me);
+        SERVER.setRole(api().membersMe().blockingFirst().mobilePhoneNumber, role);
+        GlobalManager.onMemberInit(api().membersMe().blockingFirst());
     }
 
     private PopupWindow more(PersonalActivity activity) {
@@ -257,7 +256,9 @@ public class PersonalActivityTest extends AppTestCase {
         actAs("Curator");
         PersonalActivity activity = open(owner.id, 2);
         PopupWindow operating = more(activity);
+        assertEquals(View.VISIBLE, operating.getContentView().findViewById(R.id.share_text).getVisibility());
         assertEquals(View.GONE, operating.getContentView().findViewById(R.id.like_text).getVisibility());
+        assertEquals(View.VISIBLE, operating.getContentView().findViewById(R.id.cancel).getVisibility());
         operating.getContentView().findViewById(R.id.feature_text).performClick();
         assertFalse(operating.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -278,11 +279,7 @@ public class PersonalActivityTest extends AppTestCase {
         operating.getContentView().findViewById(R.id.like_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_text).performClick();
         waitFor(() -> "加赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject added = null;
-        for (JsonObject like : SERVER.recorded("admin/likes")) {
-            if (blog.id.equals(like.get("postId").getAsString())) added = like;
-        }
-        assertEquals(10, added.get("likesCount").getAsInt());
+        assertEquals(10, api().getBlog(blog.id).blockingFirst().likesCount);
     }
 
     @Test
