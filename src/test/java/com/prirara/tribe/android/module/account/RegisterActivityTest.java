@@ -124,7 +124,10 @@ public class RegisterActivityTest extends AppTestCase {
 
     private static void collect(android.view.View view, StringBuilder texts) {
         if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
+            TextView text = (TextView) view;
+            // the dialog is wide enough for each of its texts, its buttons' among them
+            assertTrue(text.getWidth() >= text.getPaint().measureText(text.getText().toString()));
+            texts.append(text.getText()).append('\n');
         } else if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
