@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class MagicTribeClient {
 
-    private static MagicTribeClient mClient;
+    private static volatile MagicTribeClient mClient;
     private MagicTribeApi mApi;
     private OkHttpClient mOkHttpClient;
 
@@ -96,7 +96,7 @@ public final class MagicTribeClient {
         builder.addInterceptor(mockApiInterceptor);
     }
 
-    public MagicTribeApi getApi() {
+    public synchronized MagicTribeApi getApi() {
         if (mApi == null) {
             Retrofit retrofit =  new Retrofit.Builder()
                     .baseUrl(ApiConfig.BASE_URL)

@@ -72,7 +72,7 @@ public class ImageUtil {
 
     /**
      * Taller images are scaled down to 512 px high: a 1024 px tall image gets factor 512 / 1024 =
-     * 0.5.
+     * 0.5. Images up to 512 px high keep their size.
      */
     public static void getAvatarImage(File file, OnLoadBitmapListener listener) {
         loadImage("file://" + file.getAbsolutePath(), AVATAR_HEIGHT, listener);
@@ -84,7 +84,8 @@ public class ImageUtil {
         Observable observable = Observable.create(emitter -> {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             if (bitmap == null || bitmap.isRecycled()) {
-                Toast.makeText(MagicTribeApplication.getContext(), R.string.invalid_pic, Toast.LENGTH_SHORT).show();
+                AndroidSchedulers.mainThread().scheduleDirect(() ->
+                        Toast.makeText(MagicTribeApplication.getContext(), R.string.invalid_pic, Toast.LENGTH_SHORT).show());
                 return;
             }
 
@@ -126,7 +127,8 @@ public class ImageUtil {
         Observable observable = Observable.create(emitter -> {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             if (bitmap == null || bitmap.isRecycled()) {
-                Toast.makeText(MagicTribeApplication.getContext(), "无效图片", Toast.LENGTH_SHORT).show();
+                AndroidSchedulers.mainThread().scheduleDirect(() ->
+                        Toast.makeText(MagicTribeApplication.getContext(), "无效图片", Toast.LENGTH_SHORT).show());
                 return;
             }
 
@@ -188,7 +190,7 @@ public class ImageUtil {
                         }
 
                         Matrix matrix = new Matrix();
-                        float scaleSize = resource.getHeight() > scaleHeight ? (scaleHeight / resource.getHeight()) : (resource.getHeight() / scaleHeight);
+                        float scaleSize = resource.getHeight() > scaleHeight ? (scaleHeight / resource.getHeight()) : 1;
                         matrix.setScale(scaleSize, scaleSize);
                         Bitmap modular = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, false);
                         if (listener != null) {

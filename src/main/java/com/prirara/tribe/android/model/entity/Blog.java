@@ -76,6 +76,11 @@ public class Blog implements Parcelable {
         return !TextUtils.isEmpty(id) && o instanceof Blog && TextUtils.equals(id, ((Blog) o).id);
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public Blog() {
     }
 

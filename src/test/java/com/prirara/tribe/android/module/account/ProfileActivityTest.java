@@ -12,6 +12,7 @@ import com.prirara.tribe.android.AppTestCase;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.model.entity.Member;
 import com.prirara.tribe.android.module.main.MainActivity;
+import com.prirara.tribe.android.util.StorageUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,5 +93,24 @@ public class ProfileActivityTest extends AppTestCase {
         Member me = api().usersMe().blockingFirst();
         assertEquals("Alice", me.nickName);
         assertTrue(me.avatarUrl, me.avatarUrl.startsWith(SERVER.baseUrl().replace("v1/", "files/")));
+    }
+
+    @Test
+    public void smallAvatarKeepsItsSize() throws IOException {
+        signIn();
+        grantStorage();
+        Activity profile = launch(ProfileActivity.class, new Intent());
+        ImageView avatar = profile.findViewById(R.id.avatar);
+        long picked = System.currentTimeMillis();
+        tap(profile, R.id.iv_avatar);
+        pickImage(profile, image(200, 256));
+        waitFor(() -> avatar.getDrawable() instanceof RoundedBitmapDrawable);
+
+        File[] saved = new File(StorageUtil.getCacheDir()).listFiles(
+                (dir, name) -> name.endsWith(".jpg") && Long.parseLong(name.replace(".jpg", "")) >= picked);
+        assertEquals(1, saved.length);
+        BufferedImage image = ImageIO.read(saved[0]);
+        assertEquals(200, image.getWidth());
+        assertEquals(256, image.getHeight());
     }
 }
