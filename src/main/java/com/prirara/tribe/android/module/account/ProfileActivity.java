@@ -130,6 +130,7 @@ public class ProfileActivity extends MagicTribeActivity<ActivityProfileBinding, 
         mUpdateUserData.setAvatarFile(new File(imageLocalPath));
         // updateUser receives this remote URL, not the local path.
         mAvatarImagePath = uploadImage.imageUrl;
+        mBinding.profileNextStep.setEnabled(!TextUtils.isEmpty(mBinding.nicknameEdit.getText()));
     }
 
     @Override
@@ -149,7 +150,7 @@ public class ProfileActivity extends MagicTribeActivity<ActivityProfileBinding, 
                     + "MagicTribe" + File.separator;
 
             File file = new File(parentPath);
-            if (file.exists() || !file.mkdir()) {
+            if (file.exists() || file.mkdir()) {
                 // The name comes from the current millis, e.g. MagicTribe/1700000000000.jpg.
                 String imageFile = parentPath + System.currentTimeMillis() + ".jpg";
                 mAvatarFile = new File(imageFile);

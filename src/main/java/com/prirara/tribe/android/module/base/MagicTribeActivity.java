@@ -85,6 +85,7 @@ public abstract class MagicTribeActivity<Binding extends ViewDataBinding, P exte
     private DialogDownloadBinding mDialogDownloadBinding;
     private Dialog mForceUpdateDialog;
     private Dialog mDownloadDialog;
+    private String mDownloadUrl;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -219,6 +220,15 @@ public abstract class MagicTribeActivity<Binding extends ViewDataBinding, P exte
         if (mPresenter != null) {
             mPresenter.destroy();
             mPresenter = null;
+        }
+        if (mProgressBarDialog != null) {
+            mProgressBarDialog.dismiss();
+        }
+        if (mForceUpdateDialog != null) {
+            mForceUpdateDialog.dismiss();
+        }
+        if (mDownloadDialog != null) {
+            mDownloadDialog.dismiss();
         }
         ImmersionBar.with(this).destroy();
     }
@@ -384,6 +394,7 @@ public abstract class MagicTribeActivity<Binding extends ViewDataBinding, P exte
     }
 
     private void showForceUpdateDialog(String downloadUrl) {
+        mDownloadUrl = downloadUrl;
         if (mForceUpdateDialog == null) {
             mForceUpdateDialog = new Dialog(this, R.style.Dialog);
             mForceUpdateDialog.setCanceledOnTouchOutside(false);
@@ -395,7 +406,7 @@ public abstract class MagicTribeActivity<Binding extends ViewDataBinding, P exte
                 @Override
                 public void onOK() {
                     mForceUpdateDialog.dismiss();
-                    showDownloadDialog(downloadUrl);
+                    showDownloadDialog(mDownloadUrl);
                 }
 
                 @Override

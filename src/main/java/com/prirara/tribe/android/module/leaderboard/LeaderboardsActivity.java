@@ -34,13 +34,14 @@ public class LeaderboardsActivity extends MagicTribeActivity<ActivityLeaderboard
             onBackPressed();
         });
 
+        // Moving the pager fires the page-selection stream below, which selects the page.
         mBinding.leaderBoardsTab.setOnClickedButtonListener(position -> {
             mBinding.viewPager.setCurrentItem(position);
-            selectPage(position);
         });
 
 
-        RxViewPager.pageSelections(mBinding.viewPager)
+        // The current page on subscribing is skipped: initData selects the first page.
+        RxViewPager.pageSelections(mBinding.viewPager).skipInitialValue()
                 .compose(this.<Integer>bindToDestroyEvent())
                 .subscribe(position -> {
                     selectPage(position);

@@ -125,7 +125,8 @@ public class PersonalActivity extends MagicTribeActivity<ActivityPersonalBinding
             @Override
             public void onLoadMore() {
                 // Loads no further pages until the member is known, while the bio tab is showing,
-                // or once a short page has marked the end of the list.
+                // while the first page is loading, or once a short page has marked the end of the
+                // list.
                 if (mUser != null && !showBio && !mNoMoreData) {
                     mPage++;
                     mPresenter.getBlog(mUser.id, mPage);
@@ -220,8 +221,9 @@ public class PersonalActivity extends MagicTribeActivity<ActivityPersonalBinding
             mBinding.logout.setVisibility(View.GONE);
         }
 
-        // the first page is requested again, so the list restarts
+        // the first page is requested again, so the list restarts; paging waits for its result
         mPage = 0;
+        mNoMoreData = true;
         mPresenter.getBlog(user.id, 0);
     }
 
@@ -267,9 +269,7 @@ public class PersonalActivity extends MagicTribeActivity<ActivityPersonalBinding
         }
         // Pages are taken to hold 20 blogs, so a shorter page (including an empty one) ends
         // paging.
-        if (blogs.size() < 20) {
-            mNoMoreData = true;
-        }
+        mNoMoreData = blogs.size() < 20;
         mBlogList.addAll(list);
         mItems.addAll(list);
         mAdapter.setItems(mItems);

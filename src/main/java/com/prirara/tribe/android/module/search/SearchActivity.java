@@ -33,8 +33,8 @@ public class SearchActivity extends MagicTribeActivity<ActivitySearchBinding, IP
   String mKeywords;
 
   /**
-   * search() reads the query from here, not from the text field, and initData binds this object to
-   * the layout.
+   * search() reads the query from here, not from the text field. initData binds this object to the
+   * layout, and onRestoreInstanceState binds the restored one in its place.
    */
   @State
   SearchData mSearchData = new SearchData();
@@ -70,19 +70,25 @@ public class SearchActivity extends MagicTribeActivity<ActivitySearchBinding, IP
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
     Bundler.restoreState(this, savedInstanceState);
+    mBinding.setSearchData(mSearchData);
   }
 
   @Override
   protected void setView() {
-    mAutoCompleteFragment = Bundler.autoCompleteFragment(mSearchData.mKeywords).create();
+    // After a recreation the fragment manager has restored both fragments, so those are used.
+    mAutoCompleteFragment = (AutoCompleteFragment) getSupportFragmentManager().findFragmentByTag("autoComplete");
+    mFeedFragment = (FeedFragment) getSupportFragmentManager().findFragmentByTag("feed");
+    if (mAutoCompleteFragment == null) {
+      mAutoCompleteFragment = Bundler.autoCompleteFragment(mSearchData.mKeywords).create();
+      mFeedFragment = Bundler.feedFragment(FeedType.SEARCH).mKeywords(mSearchData.mKeywords).create();
+      // Both fragments share one container and are toggled with show and hide rather than
+      // replaced, so each keeps its own state.
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.container, mAutoCompleteFragment, "autoComplete")
+          .add(R.id.container, mFeedFragment, "feed")
+          .commit();
+    }
     mAutoCompleteFragment.setOnKeywordClickListener(this);
-    mFeedFragment = Bundler.feedFragment(FeedType.SEARCH).mKeywords(mSearchData.mKeywords).create();
-    // Both fragments share one container and are toggled with show and hide rather than replaced,
-    // so each keeps its own state.
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.container, mAutoCompleteFragment)
-        .add(R.id.container, mFeedFragment)
-        .commit();
     mBinding.backImage.setOnClickListener(v -> finishView());
     mBinding.tvSearch.setOnClickListener(v -> {
       search();

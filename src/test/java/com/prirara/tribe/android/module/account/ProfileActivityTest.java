@@ -75,9 +75,12 @@ public class ProfileActivityTest extends AppTestCase {
         ImageView avatar = profile.findViewById(R.id.avatar);
         assertFalse(profile.findViewById(R.id.profile_next_step).isEnabled());
 
+        // a nickname typed before the avatar: the upload itself enables the next step
+        type(profile, R.id.nickname_edit, "ab");
         tap(profile, R.id.iv_avatar);
         pickImage(profile, image(600, 800));
         waitFor(() -> avatar.getDrawable() instanceof RoundedBitmapDrawable);
+        assertTrue(profile.findViewById(R.id.profile_next_step).isEnabled());
 
         type(profile, R.id.nickname_edit, "ab");
         assertTrue(profile.findViewById(R.id.profile_next_step).isEnabled());

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.prirara.tribe.android.AppTestCase;
@@ -13,6 +14,7 @@ import com.prirara.tribe.android.databinding.ActivityLeaderboardsBinding;
 import com.prirara.tribe.android.databinding.ItemLeaderboardsBinding;
 import com.prirara.tribe.android.databinding.ItemLeaderboardsHeaderBinding;
 import com.prirara.tribe.android.model.data.UpdateUserData;
+import com.prirara.tribe.android.model.entity.Leaderboard;
 import com.prirara.tribe.android.model.entity.Member;
 import com.prirara.tribe.android.module.personal.PersonalActivity;
 import com.prirara.tribe.android.module.personal.PersonalActivityBundler;
@@ -97,5 +99,15 @@ public class LeaderboardsActivityTest extends AppTestCase {
         assertEquals(fame.get(2).id, PersonalActivityBundler.parse(shadowOf(activity).getNextStartedActivity()).mUserId());
         row(list, 2).performClick();
         assertEquals(fame.get(4).id, PersonalActivityBundler.parse(shadowOf(activity).getNextStartedActivity()).mUserId());
+
+        // a later result of one member hides the podium's two other cells
+        Leaderboard one = new Leaderboard();
+        one.userProfiles = fame.subList(0, 1);
+        ((LeaderboardsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":2")).getLeaderboardsSuccess(one);
+        podium = DataBindingUtil.getBinding(row(list, 0));
+        assertEquals(View.VISIBLE, podium.userOneLayout.getVisibility());
+        assertEquals(View.INVISIBLE, podium.userTwoLayout.getVisibility());
+        assertEquals(View.INVISIBLE, podium.userThree.getRoot().getVisibility());
     }
 }

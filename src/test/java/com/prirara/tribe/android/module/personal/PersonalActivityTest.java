@@ -112,6 +112,13 @@ public class PersonalActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(22, count(activity, R.id.personal_list));
         assertEquals("post 0", text(row(activity, R.id.personal_list, 21), R.id.title));
+
+        // a profile update refetches the member and its first page; paging then goes on again
+        GlobalManager.onMemberUpdate(api().membersMe().blockingFirst());
+        waitFor(() -> count(activity, R.id.personal_list) == 21);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitFor(() -> count(activity, R.id.personal_list) == 22);
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -136,6 +136,26 @@ public class SearchActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneOfEachFragmentAndSearchesWhatIsTyped() {
+        MagicTribeApplication.getSharedPreference().put("search_keywords", "apple");
+        SearchActivity activity = open(null);
+        type(activity, "kiwi");
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("kiwi", ((EditText) activity.findViewById(R.id.et_keywords)).getText().toString());
+
+        type(activity, "mango");
+        activity.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment(activity, FeedFragment.class).isHidden());
+        assertTrue(fragment(activity, AutoCompleteFragment.class).isHidden());
+        controller.pause().stop().destroy();
+        assertEquals("mango,apple", history());
+    }
+
+    @Test
     public void searchShowsTheServersResultsAndKeepsTheKeyword() {
         String word = "zebra" + System.nanoTime();
         String older = "gnu" + System.nanoTime();

@@ -67,19 +67,28 @@ public class LeaderboardsHeaderViewBinder
         @Override
         public void bind(Object item) {
             // Fills only as many of the three cells as there are members. Cells past the list size
-            // are left as they were.
+            // are hidden, so none shows or opens a member of an earlier list.
             int size = mItems.size();
             if (size > 0) {
                 updateHeaderCell(mBinding.avatar1, mBinding.userOneLayout, mBinding.userOne,
                         mItems.get(0));
+            } else {
+                mBinding.userOneLayout.setVisibility(View.INVISIBLE);
+                mBinding.userOne.getRoot().setVisibility(View.INVISIBLE);
             }
             if (size > 1) {
                 updateHeaderCell(mBinding.avatar2, mBinding.userTwoLayout, mBinding.userTwo,
                         mItems.get(1));
+            } else {
+                mBinding.userTwoLayout.setVisibility(View.INVISIBLE);
+                mBinding.userTwo.getRoot().setVisibility(View.INVISIBLE);
             }
             if (size > 2) {
                 updateHeaderCell(mBinding.avatar3, mBinding.userThreeLayout, mBinding.userThree,
                         mItems.get(2));
+            } else {
+                mBinding.userThreeLayout.setVisibility(View.INVISIBLE);
+                mBinding.userThree.getRoot().setVisibility(View.INVISIBLE);
             }
         }
 

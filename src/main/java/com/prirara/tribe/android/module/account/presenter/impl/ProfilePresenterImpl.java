@@ -53,15 +53,15 @@ public class ProfilePresenterImpl extends BasePresenter<IProfileView> implements
                     @Override
                     public ObservableSource<UploadImage> apply(@NonNull String path) throws Exception {
                         File file = new File(path);
-                        FileInputStream instream = new FileInputStream(file);
                         // The whole file is held in memory, and Base64 grows it by about a third:
                         // a 3 MB photo becomes roughly a 4 MB line-wrapped string.
                         int length = (int) file.length();
                         byte[] data = new byte[length];
-                        instream.read(data, 0, length);
+                        try (FileInputStream instream = new FileInputStream(file)) {
+                            instream.read(data, 0, length);
+                        }
 
                         String imageData = Base64.encodeToString(data, Base64.DEFAULT);
-                        instream.close();
 
                         // The format is always sent as "jpeg" whatever the file really is; the
                         // file name is passed through unchanged.

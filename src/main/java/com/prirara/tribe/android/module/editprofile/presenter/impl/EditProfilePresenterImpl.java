@@ -33,17 +33,16 @@ public class EditProfilePresenterImpl extends BasePresenter<IEditProfileView>
         .flatMap(new Function<Object, ObservableSource<UploadImage>>() {
           @Override
           public ObservableSource<UploadImage> apply(@NonNull Object o) throws Exception {
-            FileInputStream fis = null;
             File imageFile = new File(imagePath);
-            fis = new FileInputStream(imageFile);
             // The buffer is sized to the whole file, so an empty file yields an empty buffer and
             // an empty encoding.
             byte[] buffer = new byte[(int) imageFile.length()];
-            fis.read(buffer, 0, buffer.length);
+            try (FileInputStream fis = new FileInputStream(imageFile)) {
+              fis.read(buffer, 0, buffer.length);
+            }
             // Base64.DEFAULT adds line breaks. Every 3 input bytes become 4 characters, so 3,000
             // bytes encode to 4,000 characters plus line breaks.
             String encode = Base64.encodeToString(buffer, Base64.DEFAULT);
-            fis.close();
 
             // The format is always sent as "jpeg", whatever the file's actual type.
             UploadImageData imageData = new UploadImageData(encode, "jpeg", imageFile.getName());
