@@ -317,8 +317,10 @@ public class BlogDetailActivity extends MagicTribeActivity<ActivityShowBlogBindi
     @Subscribe
     @Override
     public void onUpdateBlogEvent(UpdateBlogEvent updateBlogEvent) {
-        // Loads whatever id the event carries; the result replaces mBlog.
-        mPresenter.getBlog(updateBlogEvent.blog.id);
+        // Only an update of the blog shown here reloads it; the result replaces mBlog.
+        if (TextUtils.equals(updateBlogEvent.blog.id, mBlog.id)) {
+            mPresenter.getBlog(updateBlogEvent.blog.id);
+        }
     }
 
     @Subscribe

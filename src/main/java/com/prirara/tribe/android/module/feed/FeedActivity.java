@@ -44,14 +44,18 @@ public class FeedActivity extends MagicTribeActivity<ActivityFeedBinding, IPrese
   protected void setView() {
     mBinding.includeTitle.next.setVisibility(View.GONE);
 
-    // The fragment is built from the activity's own arguments, so it needs them injected first.
-    mFeedFragment = Bundler.feedFragment(mFeedType)
-        .mTopicId(mTopicId)
-        .mKeywords(mKeywords)
-        .create();
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.container, mFeedFragment)
-        .commit();
+    // A recreated activity keeps the fragment that the fragment manager restored. Otherwise the
+    // fragment is built from the activity's own arguments, so it needs them injected first.
+    mFeedFragment = (FeedFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+    if (mFeedFragment == null) {
+      mFeedFragment = Bundler.feedFragment(mFeedType)
+          .mTopicId(mTopicId)
+          .mKeywords(mKeywords)
+          .create();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.container, mFeedFragment)
+          .commit();
+    }
 
     RxViewUtil.clicks(mBinding.includeTitle.backImage)
         .subscribe(new Consumer<Object>() {

@@ -297,7 +297,7 @@ public class FeedFragment extends MagicTribeFragment<FragmentFeedBinding, IFeedP
                 eventName = "FEED_SELECTED_CLICK_POST";
                 break;
             case SEARCH:
-                eventName = "SEARCH_RESULT_CLICK_POST ";
+                eventName = "SEARCH_RESULT_CLICK_POST";
                 break;
         }
 

@@ -85,12 +85,12 @@ public class NotificationCommentActivity
         StringBuilder blogContent = new StringBuilder();
         for(BlogData data : content) {
             // The tag marks that an image is already shown, so only the first IMAGE entry is
-            // loaded into blogImage.
+            // loaded into blogImage. Later IMAGE entries are left out of the text.
             if(BlogType.IMAGE.toString().equals(data.type) && mBinding.blogImage.getTag() == null) {
                 mBinding.blogImage.setVisibility(View.VISIBLE);
                 GlideUtil.displayImage(mBinding.blogImage, data.data);
                 mBinding.blogImage.setTag(data.data);
-            }else {
+            }else if (!BlogType.IMAGE.toString().equals(data.type)) {
                 // Entries are joined with no separator between them.
                 blogContent.append(data.data);
             }

@@ -82,6 +82,16 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
   @State ArrayList<String> mKeywords = new ArrayList<>();
   @State ArrayList<BlogData> mBlogDataState = new ArrayList<>();
   @State boolean mIsCreateFirstEdit = true;
+  /**
+   * Set when the activity is created again from saved state; onRestoreInstanceState then decides
+   * about the URL dialog.
+   */
+  private boolean mRecreated;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    mRecreated = savedInstanceState != null;
+    super.onCreate(savedInstanceState);
+  }
 
   @Override protected int getLayoutId() {
     return R.layout.activity_write_blog;
@@ -112,6 +122,14 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
     mBinding.category.setSelected(mTopicIds.size() > 0);
     mBinding.keywords.setSelected(mKeywords.size() > 0 ? true : false);
     checkPublishStatus();
+    // A recreated new link post shows the link it was given, or asks again if it has none yet.
+    if (mType.equals("create") && BlogType.LINK.toString().equals(mBlogType)) {
+      if (TextUtils.isEmpty(mBinding.linkText.getText())) {
+        showLinkInputDialog();
+      } else {
+        mBinding.linkLayout.setVisibility(View.VISIBLE);
+      }
+    }
   }
 
   @Override protected void setView() {
@@ -136,8 +154,11 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
         });
     mBinding.richEditor.setTextChangedListener(new ContentTextWatcher());
     mBinding.richEditor.setOnRemoveImageListener(() -> checkPublishStatus());
+    // The link and its title are kept with the saved state, as the edit boxes keep their text.
+    mBinding.linkText.setFreezesText(true);
+    mBinding.linkTitle.setFreezesText(true);
     // A new link post opens the URL dialog at once; cancelling that dialog closes the activity.
-    if (mType.equals("create") && BlogType.LINK.toString().equals(mBlogType)) {
+    if (!mRecreated && mType.equals("create") && BlogType.LINK.toString().equals(mBlogType)) {
       showLinkInputDialog();
     }
   }

@@ -1,6 +1,7 @@
 package com.prirara.tribe.android.util.listener;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.prirara.tribe.android.ui.widget.SharePopupWindow;
@@ -55,7 +56,7 @@ public class ShareListener implements SharePopupWindow.OnShareListener {
         MagicTribeUtil.getShareUrl(mActivity, (url, throwable) -> {
             if (throwable == null) {
                 Log.d("share url: " + url);
-                ShareUtil.shareWeChatFriends(mIWXAPI, "http://app.share-host.example/Share");
+                ShareUtil.shareWeChatFriends(mIWXAPI, url);
             } else {
                 Log.e("get share url error: " + throwable.getMessage());
             }
@@ -67,7 +68,7 @@ public class ShareListener implements SharePopupWindow.OnShareListener {
         MagicTribeUtil.getShareUrl(mActivity, (url, throwable) -> {
             if (throwable == null) {
                 Log.d("share url: " + url);
-                ShareUtil.shareWeChat(mIWXAPI, "http://app.share-host.example/Share");
+                ShareUtil.shareWeChat(mIWXAPI, url);
             } else {
                 Log.e("get share url error: " + throwable.getMessage());
             }
@@ -90,8 +91,9 @@ public class ShareListener implements SharePopupWindow.OnShareListener {
 
     @Override
     public void onCopyLink() {
-        // Copies at once, with no URL request, so the toast always appears.
-        SystemUtil.copy("http://app.share-host.example/Share");
+        // Copies at once, with no URL request, so the toast always appears. An item without a link
+        // of its own gives the app's share address.
+        SystemUtil.copy(TextUtils.isEmpty(mLink) ? "http://app.share-host.example/Share" : mLink);
         Toast.makeText(mActivity, "已复制到剪贴板", Toast.LENGTH_SHORT).show();
     }
 }

@@ -64,18 +64,26 @@ import com.prirara.tribe.android.util.GlobalManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -83,6 +91,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -485,6 +494,51 @@ public class BlogDetailActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aRowShownAgainForAnotherPostKeepsTheNewPicture() throws Exception {
+        member("Ann");
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        late.createContext("/", exchange -> {
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] png = java.util.Base64.getDecoder().decode(PNG);
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        late.setExecutor(Executors.newCachedThreadPool());
+        late.start();
+        try {
+            BlogDetailActivity activity = open(post("Blog", "Slow", null, null,
+                    piece("image", "http://127.0.0.1:" + late.getAddress().getPort() + "/late.png")), false);
+            row(activity, 1);
+            assertTrue(asked.await(10, TimeUnit.SECONDS));
+            // the row is bound again to the picture of another post while the first one still loads
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                    Bundler.blogDetailActivity(post("Blog", "Quick", null, null, piece("image", uploadImage()))).intent(activity));
+            waitFor(() -> "Quick".equals(((ItemBlogHeaderBinding) row(activity, 0)).title.getText().toString()));
+            ItemBlogContentBinding image = row(activity, 1);
+            waitFor(() -> image.imageLayout.getChildCount() == 1);
+            View shown = image.imageLayout.getChildAt(0);
+            answer.countDown();
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertSame(shown, ((ItemBlogContentBinding) row(activity, 1)).imageLayout.getChildAt(0));
+        } finally {
+            answer.countDown();
+            late.stop(0);
+        }
+    }
+
+    @Test
     public void shareCopiesTheLink() {
         member("Ann");
         BlogDetailActivity activity = open(post("Shared"), false);
@@ -497,6 +551,11 @@ public class BlogDetailActivityTest extends AppTestCase {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://app.share-host.example/Share", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        // a link post copies its own link
+        BlogDetailActivity link = open(post("Link", "Shared link", "https://example.org/shared", null, piece("text", "see")), false);
+        binding(link).share.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.copy_link).performClick();
+        assertEquals("https://example.org/shared", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static String openedProfile(Activity activity) {

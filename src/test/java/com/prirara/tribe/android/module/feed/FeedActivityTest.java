@@ -1,5 +1,7 @@
 package com.prirara.tribe.android.module.feed;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,11 +16,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.prirara.tribe.android.AppTestCase;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.databinding.ActivityFeedBinding;
+import com.prirara.tribe.android.databinding.ItemFeedBannerBinding;
 import com.prirara.tribe.android.databinding.ItemFeedBinding;
 import com.prirara.tribe.android.event.LikeBlogEvent;
 import com.prirara.tribe.android.event.UnLikeBlogEvent;
 import com.prirara.tribe.android.event.UpdateBlogEvent;
 import com.prirara.tribe.android.model.data.UploadBlogData;
+import com.prirara.tribe.android.model.entity.BannerWrapperData;
 import com.prirara.tribe.android.model.entity.Blog;
 import com.prirara.tribe.android.model.entity.Member;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailActivity;
@@ -30,7 +34,9 @@ import com.prirara.tribe.android.module.webview.WebViewActivityBundler;
 import com.prirara.tribe.android.util.RxBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -39,6 +45,7 @@ import java.util.Collections;
 import in.workarounds.bundler.Bundler;
 
 import static com.prirara.tribe.android.module.feed.FeedTests.as;
+import static com.prirara.tribe.android.module.feed.FeedTests.feature;
 import static com.prirara.tribe.android.module.feed.FeedTests.items;
 import static com.prirara.tribe.android.module.feed.FeedTests.post;
 import static com.prirara.tribe.android.module.feed.FeedTests.row;
@@ -255,5 +262,44 @@ public class FeedActivityTest extends AppTestCase {
         assertTrue(popup.isShowing());
         assertNotNull(popup.getContentView().findViewById(R.id.share_wechat));
         assertNotNull(activity.getWbHandler());
+        // a link post copies its own link
+        Blog link = post("Link", "link to share", topic);
+        pullToRefresh();
+        waitFor(() -> items(list).contains(link));
+        feedRow(link).llShare.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://example.org/link to share", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void refreshedBannerRowShowsTheNewBanners() {
+        signIn();
+        feature(post("Blog", "older banner", null), "Banner");
+        open(Bundler.feedActivity(FeedType.FEATURED, "featured"));
+        Blog newer = post("Blog", "newer banner", null);
+        feature(newer, "Banner");
+        pullToRefresh();
+        waitFor(() -> ((BannerWrapperData) items(list).get(0)).mBannerBlogs.contains(newer));
+        ItemFeedBannerBinding banner = DataBindingUtil.getBinding(row(list, 0));
+        assertTrue(FeedTests.texts(banner.tsBanner).contains("newer banner"));
+        banner.getRoot().performClick();
+        assertEquals(newer.id, BlogDetailActivityBundler.parse(started(activity, BlogDetailActivity.class)).mBlog().id);
+    }
+
+    @Test
+    public void recreatedFeedShowsOneList() {
+        Member me = signIn();
+        post("Blog", "once", "topic-" + me.id);
+        ActivityController<FeedActivity> controller = Robolectric.buildActivity(FeedActivity.class, Bundler
+                .feedActivity(FeedType.TOPIC_BLOG, "a topic").mTopicId("topic-" + me.id).intent(RuntimeEnvironment.getApplication())).setup();
+        try {
+            controller.recreate();
+            settle();
+            assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FeedFragment).count());
+            assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.container)).getChildCount());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }

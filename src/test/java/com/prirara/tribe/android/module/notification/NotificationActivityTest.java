@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.prirara.tribe.android.AppTestCase;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.model.data.CommentData;
+import com.prirara.tribe.android.model.data.UploadBlogData;
+import com.prirara.tribe.android.model.entity.BlogData;
 import com.prirara.tribe.android.model.entity.Blog;
 import com.prirara.tribe.android.model.entity.Member;
 import com.prirara.tribe.android.model.entity.NotificationItem;
@@ -178,6 +180,33 @@ public class NotificationActivityTest extends AppTestCase {
                 shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         assertTrue(activity.isFinishing());
         assertEquals("thanks", api().getBlog(blog.id).blockingFirst().comments.get(1).content);
+    }
+
+    @Test
+    public void commentOnAPostWithImagesShowsTheFirstImageBesideTheText() {
+        me = named("me", null);
+        List<BlogData> content = new ArrayList<>();
+        for (String[] piece : new String[][]{{"text", "words"}, {"image", "http://127.0.0.1:1/a.png"}, {"image", "http://127.0.0.1:1/b.png"}}) {
+            BlogData data = new BlogData();
+            data.type = piece[0];
+            data.data = piece[1];
+            content.add(data);
+        }
+        blog = api().postBlog(new UploadBlogData("Blog", content, "pictures", null, null, new ArrayList<>(),
+                new ArrayList<>(), null)).blockingFirst();
+        named("other", null);
+        CommentData comment = new CommentData();
+        comment.content = "nice pictures";
+        api().comment(blog.id, comment).blockingFirst();
+        GlobalManager.onLogin(me);
+        GlobalManager.onMemberInit(api().membersMe().blockingFirst());
+        NotificationActivity list = launch(NotificationActivity.class,
+                Bundler.notificationActivity().intent(RuntimeEnvironment.getApplication()));
+        waitFor(() -> count(list, R.id.recyclerView) == 1);
+        row(list, R.id.recyclerView, 0).performClick();
+        Activity activity = follow(list);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.blog_image).getVisibility());
+        assertEquals("words", shown(activity, R.id.blog_content));
     }
 
     @Test

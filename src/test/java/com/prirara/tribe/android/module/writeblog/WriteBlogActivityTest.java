@@ -34,7 +34,9 @@ import com.sun.net.httpserver.HttpServer;
 import in.workarounds.bundler.Bundler;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,6 +283,37 @@ public class WriteBlogActivityTest extends AppTestCase {
             assertTrue(cancelled.isFinishing());
         } finally {
             pages.stop(0);
+        }
+    }
+
+    @Test
+    public void recreatedLinkPostKeepsItsLinkAndAsksOnlyWhileItHasNone() {
+        signIn();
+        ActivityController<WriteBlogActivity> controller = Robolectric.buildActivity(WriteBlogActivity.class,
+                parcelled(Bundler.writeBlogActivity("create", "Link").intent(RuntimeEnvironment.getApplication()))).setup();
+        try {
+            // turned while the URL is asked for: it is asked for again
+            Dialog first = ShadowDialog.getLatestDialog();
+            controller.recreate();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog != first && dialog.isShowing());
+            String url = SERVER.baseUrl() + "no-page";
+            ((EditText) dialog.findViewById(R.id.link_edit)).setText(url);
+            dialog.findViewById(R.id.ok).performClick();
+            waitFor(() -> binding(controller.get()).linkTitle.getText().length() > 0);
+            String linkTitle = binding(controller.get()).linkTitle.getText().toString();
+            binding(controller.get()).titleEdit.setText("Turned");
+            // turned with the URL given: the post keeps it and nothing is asked
+            controller.recreate();
+            assertSame(dialog, ShadowDialog.getLatestDialog());
+            ActivityWriteBlogBinding b = binding(controller.get());
+            assertFalse(controller.get().isFinishing());
+            assertEquals(View.VISIBLE, b.linkLayout.getVisibility());
+            assertEquals(url, b.linkText.getText().toString());
+            assertEquals(linkTitle, b.linkTitle.getText().toString());
+            assertEquals("Turned", b.titleEdit.getText().toString());
+        } finally {
+            controller.pause().stop().destroy();
         }
     }
 

@@ -39,6 +39,7 @@ import in.workarounds.bundler.Bundler;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -76,6 +77,10 @@ public class BlogContentViewBinder extends BlogBaseViewBinder<BlogContentViewMod
 
     //加载内容部分
     private void loadContent(final BlogContentViewModel model, ItemBlogContentBinding binding) {
+        // A rebound row first cancels the image download it started for its previous item.
+        if (binding.imageLayout.getTag() instanceof Disposable) {
+            ((Disposable) binding.imageLayout.getTag()).dispose();
+        }
         //内容
         if (model != null && model.blogData != null && model.blogData.data != null) {
             BlogData blogData = model.blogData;
@@ -108,14 +113,20 @@ public class BlogContentViewBinder extends BlogBaseViewBinder<BlogContentViewMod
                     itemLayout.setVisibility(View.VISIBLE);
 
                     //在IO线程下载原图文件，再在主线程显示
-                    Observable.<File>create(emitter -> {
+                    contentLayout.setTag(Observable.<File>create(emitter -> {
                         // futureTarget.get() blocks, so this runs on the io scheduler. If get()
-                        // throws, the error reaches the throwable handler below.
+                        // throws, the error reaches the throwable handler below. A cancelled
+                        // download interrupts get(); nobody waits for its result then.
                         final FutureTarget<File> futureTarget =
                                 Glide.with(MagicTribeApplication.getContext())
                                         .load(data)
                                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-                        File file = futureTarget.get();
+                        File file;
+                        try {
+                            file = futureTarget.get();
+                        } catch (InterruptedException e) {
+                            return;
+                        }
                         // Nothing is emitted once the subscription has been disposed.
                         if (!emitter.isDisposed()) {
                             emitter.onNext(file);
@@ -140,7 +151,9 @@ public class BlogContentViewBinder extends BlogBaseViewBinder<BlogContentViewMod
                                 contentLayout.addView(imageView);
                             }, throwable -> {
                                 throwable.printStackTrace();
-                            });
+                                // No picture of an earlier item stays in a row that failed.
+                                contentLayout.removeAllViews();
+                            }));
 
                     cover.setOnClickListener(view -> {
                         // model.imageUrls must not be null here, because the ArrayList copy

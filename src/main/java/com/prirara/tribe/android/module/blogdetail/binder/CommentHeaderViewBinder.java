@@ -2,6 +2,7 @@ package com.prirara.tribe.android.module.blogdetail.binder;
 
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -42,13 +43,14 @@ public class CommentHeaderViewBinder extends BlogBaseViewBinder<CommentHeaderVie
         GlideUtil.displayAvatarImage(binding.avatar, model.author.avatarUrl);
 
         // A null or empty background selects the darker default colours. Any background switches
-        // to the e5cecece time colour and the name_text_selector.
+        // to the e5cecece time colour and the name_text_selector. The name takes the whole
+        // selector, so it shows its pressed colour.
         if (TextUtils.isEmpty(model.background)) {
             binding.time.setTextColor(MagicTribeUtil.getColor(R.color.color_999999));
-            binding.name.setTextColor(MagicTribeUtil.getColor(R.color.name_text_no_background_selector));
+            binding.name.setTextColor(ContextCompat.getColorStateList(binding.name.getContext(), R.color.name_text_no_background_selector));
         } else {
             binding.time.setTextColor(MagicTribeUtil.getColor(R.color.color_e5cecece));
-            binding.name.setTextColor(MagicTribeUtil.getColor(R.color.name_text_selector));
+            binding.name.setTextColor(ContextCompat.getColorStateList(binding.name.getContext(), R.color.name_text_selector));
         }
 
         // Both branches set every padding value, so a recycled holder never keeps the indent from

@@ -39,14 +39,15 @@ public class FeedBannerViewBinder extends FeedBaseViewBinder<ItemFeedBannerBindi
 
         @Override
         public void bind(BannerWrapperData items) {
-            // Texts are filled only while the switcher has none, so a reused holder keeps the
-            // titles from its first bind.
-            if (mBinding.tsBanner.isEmpty()) {
+            // Texts are filled again only when the holder gets another banner list, so binding the
+            // same one again keeps the switcher's place.
+            if (mBinding.tsBanner.getTag() != items) {
                 String[] texts = new String[items.mBannerBlogs.size()];
                 for (int i = 0; i < items.mBannerBlogs.size(); i++) {
                     texts[i] = items.mBannerBlogs.get(i).title;
                 }
                 mBinding.tsBanner.setTexts(texts);
+                mBinding.tsBanner.setTag(items);
             }
         }
 

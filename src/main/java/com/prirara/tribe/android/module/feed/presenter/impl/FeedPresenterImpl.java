@@ -225,7 +225,7 @@ public class FeedPresenterImpl extends BasePresenter<IFeedView> implements IFeed
                 .subscribe(blog -> {
                     // Page 0 replaces the list. Later pages were already filtered against mItems,
                     // so only items not yet shown are appended.
-                    if (mPageIndex == 0) {
+                    if (isRefresh) {
                         mItems.clear();
                     }
                     mItems.addAll(blog);

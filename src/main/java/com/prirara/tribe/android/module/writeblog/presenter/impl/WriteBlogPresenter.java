@@ -37,15 +37,20 @@ public class WriteBlogPresenter extends BasePresenter<IWriteBlogView> implements
           public ObservableSource<UploadImage> apply(@NonNull String path) throws Exception {
             File file = new File(imagePath);
             FileInputStream stream = new FileInputStream(file);
-            // The buffer is sized to the whole file, so the entire image is held in memory at
-            // once.
-            int size = (int) file.length();
-            byte[] bytes = new byte[size];
-            stream.read(bytes, 0, size);
-            // DEFAULT wraps lines. Every 3 bytes become 4 characters, so a 300 KB image becomes
-            // about a 400 KB string.
-            String imgBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
-            stream.close();
+            String imgBase64;
+            // The stream is closed also when reading or encoding fails.
+            try {
+              // The buffer is sized to the whole file, so the entire image is held in memory at
+              // once.
+              int size = (int) file.length();
+              byte[] bytes = new byte[size];
+              stream.read(bytes, 0, size);
+              // DEFAULT wraps lines. Every 3 bytes become 4 characters, so a 300 KB image becomes
+              // about a 400 KB string.
+              imgBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+            } finally {
+              stream.close();
+            }
 
             // The format is always sent as "jpeg", whatever the file's extension.
             UploadImageData uploadImageData = new UploadImageData(imgBase64, "jpeg", file.getName());
