@@ -73,23 +73,26 @@ public class LeaderboardsHeaderViewBinder
                 updateHeaderCell(mBinding.avatar1, mBinding.userOneLayout, mBinding.userOne,
                         mItems.get(0));
             } else {
-                mBinding.userOneLayout.setVisibility(View.INVISIBLE);
-                mBinding.userOne.getRoot().setVisibility(View.INVISIBLE);
+                hideHeaderCell(mBinding.userOneLayout, mBinding.userOne);
             }
             if (size > 1) {
                 updateHeaderCell(mBinding.avatar2, mBinding.userTwoLayout, mBinding.userTwo,
                         mItems.get(1));
             } else {
-                mBinding.userTwoLayout.setVisibility(View.INVISIBLE);
-                mBinding.userTwo.getRoot().setVisibility(View.INVISIBLE);
+                hideHeaderCell(mBinding.userTwoLayout, mBinding.userTwo);
             }
             if (size > 2) {
                 updateHeaderCell(mBinding.avatar3, mBinding.userThreeLayout, mBinding.userThree,
                         mItems.get(2));
             } else {
-                mBinding.userThreeLayout.setVisibility(View.INVISIBLE);
-                mBinding.userThree.getRoot().setVisibility(View.INVISIBLE);
+                hideHeaderCell(mBinding.userThreeLayout, mBinding.userThree);
             }
+        }
+
+        /** Hides the cell and its layout, as the layout starts them. */
+        private void hideHeaderCell(RelativeLayout headerLayout, LayoutLeaderboardsBinding binding) {
+            binding.getRoot().setVisibility(View.INVISIBLE);
+            headerLayout.setVisibility(View.INVISIBLE);
         }
 
         /**
