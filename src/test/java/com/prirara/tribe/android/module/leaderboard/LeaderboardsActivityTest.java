@@ -39,7 +39,7 @@ public class LeaderboardsActivityTest extends AppTestCase {
     private ActivityLeaderboardsBinding binding;
 
     private void launchBoards() {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             signIn();
             UpdateUserData name = new UpdateUserData();
             name.nickName = "ranked " + i;
