@@ -11,7 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stores the keywords as a single comma-joined string under "search_keywords".
+ * Stores the keywords as a single comma-joined string under "search_keywords". A "%" or "," inside
+ * a keyword is written as "%25" or "%2C", so the keyword stays one entry.
  */
 public class AutoCompletePresenterImpl extends BasePresenter implements IAutoCompletePresenter {
 
@@ -38,7 +39,7 @@ public class AutoCompletePresenterImpl extends BasePresenter implements IAutoCom
         StringBuilder stringBuilder = new StringBuilder();
         //拼接每一个元素
         for (String keyword : keywords) {
-            stringBuilder.append(keyword).append(KEYWORD_SPILT_SIGNAL);
+            stringBuilder.append(keyword.replace("%", "%25").replace(KEYWORD_SPILT_SIGNAL, "%2C")).append(KEYWORD_SPILT_SIGNAL);
         }
         //删除最后一个逗号
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
@@ -47,10 +48,14 @@ public class AutoCompletePresenterImpl extends BasePresenter implements IAutoCom
     }
 
     /**
-     * "a,b" gives ["a", "b"], and null or "" gives an empty list. The list from Arrays.asList has
-     * a fixed size.
+     * "a,b" gives ["a", "b"], "a%2Cb" gives ["a,b"], and null or "" gives an empty list. The list
+     * from Arrays.asList has a fixed size.
      */
     private List<String> convertToList(String keywords) {
-        return !TextUtils.isEmpty(keywords) ? Arrays.asList(keywords.split(KEYWORD_SPILT_SIGNAL)) : new ArrayList<>();
+        List<String> list = !TextUtils.isEmpty(keywords) ? Arrays.asList(keywords.split(KEYWORD_SPILT_SIGNAL)) : new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            list.set(i, list.get(i).replace("%2C", KEYWORD_SPILT_SIGNAL).replace("%25", "%"));
+        }
+        return list;
     }
 }
