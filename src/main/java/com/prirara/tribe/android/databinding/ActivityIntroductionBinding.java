@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 
 /**
@@ -79,14 +80,14 @@ public class ActivityIntroductionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Ids 5 and 14 are the ids that setIntroduction and setTitle notify. A value of the wrong
+        // These are the ids that setIntroduction and setTitle notify. A value of the wrong
         // type throws ClassCastException, and any other id returns false.
         boolean variableSet = true;
         switch (variableId) {
-            case 5:
+            case BR.introduction:
                 setIntroduction((String) variable);
                 break;
-            case 14:
+            case BR.title:
                 setTitle((String) variable);
                 break;
             default:
@@ -103,7 +104,7 @@ public class ActivityIntroductionBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.introduction);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class ActivityIntroductionBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

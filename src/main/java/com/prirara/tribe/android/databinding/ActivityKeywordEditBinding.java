@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.library.AutoFlowLayout;
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 
 /**
@@ -86,14 +87,14 @@ public class ActivityKeywordEditBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Ids 9 and 14 are the ids that setNext and setTitle notify. A value of the wrong type
+        // These are the ids that setNext and setTitle notify. A value of the wrong type
         // throws ClassCastException, and any other id returns false.
         boolean variableSet = true;
         switch (variableId) {
-            case 9:
+            case BR.next:
                 setNext((String) variable);
                 break;
-            case 14:
+            case BR.title:
                 setTitle((String) variable);
                 break;
             default:
@@ -110,7 +111,7 @@ public class ActivityKeywordEditBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.next);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ActivityKeywordEditBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

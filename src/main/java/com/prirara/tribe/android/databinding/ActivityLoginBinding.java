@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.model.data.LoginData;
 
@@ -98,8 +99,8 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 7 is the only variable id accepted; any other id returns false.
-            case 7 :
+            // BR.login is the only variable id accepted; any other id returns false.
+            case BR.login :
                 setLogin((LoginData) variable);
                 break;
             default :
@@ -114,7 +115,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.login);
         super.requestRebind();
     }
 

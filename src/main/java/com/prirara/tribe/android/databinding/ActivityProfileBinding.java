@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.model.data.UpdateUserData;
 import com.prirara.tribe.android.util.BindingUtil;
@@ -106,8 +107,8 @@ public class ActivityProfileBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 15 is the only variable id accepted; any other id returns false.
-            case 15 :
+            // BR.user is the only variable id accepted; any other id returns false.
+            case BR.user :
                 setUser((UpdateUserData) variable);
                 break;
             default :
@@ -125,7 +126,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -143,14 +144,14 @@ public class ActivityProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeUser(UpdateUserData User, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;
                 }
                 return true;
-            // User field 1 sets only bit 0x2, which reloads the avatar but leaves the nickname
-            // text untouched.
-            case 1:
+            // A change of avatarFile sets only bit 0x2, which reloads the avatar but leaves the
+            // nickname text untouched.
+            case BR.avatarFile:
                 synchronized(this) {
                         mDirtyFlags |= 0x2l;
                 }

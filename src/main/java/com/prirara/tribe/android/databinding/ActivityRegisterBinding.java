@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.model.data.RegisterData;
 
@@ -126,9 +127,9 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 12 is the only variable id accepted; any other id returns false so the caller can
+            // Only this variable id is accepted; any other id returns false so the caller can
             // tell it was ignored.
-            case 12 :
+            case BR.register :
                 setRegister((RegisterData) variable);
                 break;
             default :
@@ -145,7 +146,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.register);
         super.requestRebind();
     }
 

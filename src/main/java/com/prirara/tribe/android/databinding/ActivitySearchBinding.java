@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.model.data.SearchData;
 
@@ -90,8 +91,8 @@ public class ActivitySearchBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 13 is the only variable id accepted; any other id returns false.
-            case 13 :
+            // BR.searchData is the only variable id accepted; any other id returns false.
+            case BR.searchData :
                 setSearchData((SearchData) variable);
                 break;
             default :
@@ -106,7 +107,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.searchData);
         super.requestRebind();
     }
 

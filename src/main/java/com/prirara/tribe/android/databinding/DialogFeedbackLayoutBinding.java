@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 
 /**
@@ -89,9 +90,9 @@ public class DialogFeedbackLayoutBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // Variable id 4 is data; any other id returns false. A value of the wrong type throws
+            // Only data is accepted; any other id returns false. A value of the wrong type throws
             // ClassCastException.
-            case 4 :
+            case BR.data :
                 setData((com.prirara.tribe.android.model.data.FeedbackData) variable);
                 break;
             default :
@@ -108,7 +109,7 @@ public class DialogFeedbackLayoutBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.prirara.tribe.android.model.data.FeedbackData getData() {

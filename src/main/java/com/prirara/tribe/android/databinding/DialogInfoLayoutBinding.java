@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 import com.prirara.tribe.android.util.listener.DialogListener;
 
@@ -81,19 +82,19 @@ public class DialogInfoLayoutBinding extends ViewDataBinding {
         boolean variableSet = true;
         // These ids must match the ones the setters pass to notifyPropertyChanged.
         switch (variableId) {
-            case 3:
+            case BR.content:
                 setContent((String) variable);
                 break;
-            case 6:
+            case BR.listener:
                 setListener((DialogListener) variable);
                 break;
-            case 8:
+            case BR.negative:
                 setNegative((String) variable);
                 break;
-            case 11:
+            case BR.positive:
                 setPositive((String) variable);
                 break;
-            case 14:
+            case BR.title:
                 setTitle((String) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class DialogInfoLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class DialogInfoLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class DialogInfoLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.positive);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class DialogInfoLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.negative);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class DialogInfoLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package com.prirara.tribe.android.databinding;
 
 import android.view.View;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 
 /**
@@ -79,9 +80,9 @@ public class ItemNotificationBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         switch (variableId) {
-            // 10 is the id of the notification variable, the same id passed to
+            // BR.notification is the id of the notification variable, the same id passed to
             // notifyPropertyChanged. Any other id returns false, meaning it was not handled.
-            case 10 :
+            case BR.notification :
                 setNotification((com.prirara.tribe.android.model.entity.NotificationItem) variable);
                 return true;
         }
@@ -94,7 +95,7 @@ public class ItemNotificationBinding extends android.databinding.ViewDataBinding
             // OR rather than assign, so a pending 0x2 from invalidateAll is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.prirara.tribe.android.BR;
 import com.prirara.tribe.android.R;
 
 /**
@@ -91,13 +92,13 @@ public class ItemTitleBinding extends ViewDataBinding {
         // These ids must match the ones the setters pass to notifyPropertyChanged. A value that is
         // not a String throws ClassCastException, and an unknown id returns false.
         switch (variableId) {
-            case 2:
+            case BR.back:
                 setBack((String) variable);
                 break;
-            case 9:
+            case BR.next:
                 setNext((String) variable);
                 break;
-            case 14:
+            case BR.title:
                 setTitle((String) variable);
                 break;
             default:
@@ -114,7 +115,7 @@ public class ItemTitleBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.back);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class ItemTitleBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.next);
         super.requestRebind();
     }
 
@@ -140,7 +141,7 @@ public class ItemTitleBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.prirara.tribe.android.BR;
 
 import java.io.File;
 
@@ -57,7 +58,7 @@ public class UpdateUserData extends BaseObservable implements Parcelable {
      */
     public void setAvatarFile(File avatarFile) {
         this.avatarFile = avatarFile;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.avatarFile);
     }
 
     @Override
