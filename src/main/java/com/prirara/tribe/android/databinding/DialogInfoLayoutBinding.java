@@ -263,7 +263,7 @@ public class DialogInfoLayoutBinding extends ViewDataBinding {
     }
 
     public static DialogInfoLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DialogInfoLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_info_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_info_layout, root, attachToRoot, bindingComponent);
     }
 
     public static DialogInfoLayoutBinding inflate(LayoutInflater inflater) {

@@ -245,7 +245,7 @@ public class ItemTitleBinding extends ViewDataBinding {
     }
 
     public static ItemTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTitleBinding) DataBindingUtil.inflate(inflater, R.layout.item_title, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_title, root, attachToRoot, bindingComponent);
     }
 
     public static ItemTitleBinding inflate(LayoutInflater inflater) {

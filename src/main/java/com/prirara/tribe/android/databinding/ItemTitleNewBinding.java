@@ -101,7 +101,7 @@ public class ItemTitleNewBinding extends ViewDataBinding {
     }
 
     public static ItemTitleNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTitleNewBinding) DataBindingUtil.inflate(inflater, R.layout.item_title_new, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_title_new, root, attachToRoot, bindingComponent);
     }
 
     public static ItemTitleNewBinding inflate(LayoutInflater inflater) {

@@ -106,7 +106,7 @@ public class LayoutLeaderboardsBinding extends ViewDataBinding {
     }
 
     public static LayoutLeaderboardsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutLeaderboardsBinding) DataBindingUtil.inflate(inflater, R.layout.layout_leaderboards, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_leaderboards, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutLeaderboardsBinding inflate(LayoutInflater inflater) {

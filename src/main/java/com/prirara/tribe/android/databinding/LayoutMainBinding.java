@@ -148,7 +148,7 @@ public class LayoutMainBinding extends ViewDataBinding {
     public static LayoutMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // With attachToRoot true, the inflated view is added to root. With false, root only
         // supplies layout params.
-        return (LayoutMainBinding) DataBindingUtil.inflate(inflater, R.layout.layout_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_main, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutMainBinding inflate(LayoutInflater inflater) {

@@ -45,7 +45,7 @@ class SlidingTabStrip extends LinearLayout {
     }
 
     TextView getTitleView(int position) {
-        return (TextView) getChildAt(position).findViewById(mTitleViewId);
+        return getChildAt(position).findViewById(mTitleViewId);
     }
 
     void setSelectedIndicatorColors(int... colors) {
