@@ -89,7 +89,7 @@ public class ImageUtil {
                 return;
             }
 
-            Bitmap mudular;
+            Bitmap scaledBitmap;
 
             // Only images wider than 1244 px are scaled, and the aspect ratio is kept, so 2488 x
             // 2000 becomes 1244 x 1000. Narrower images are written as decoded.
@@ -97,9 +97,9 @@ public class ImageUtil {
                 Matrix matrix = new Matrix();
                 float scaleSize = bitmap.getWidth() > BLOG_WIDTH ? (BLOG_WIDTH / bitmap.getWidth()) : (bitmap.getWidth() / BLOG_WIDTH);
                 matrix.setScale(scaleSize, scaleSize);
-                mudular = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+                scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             } else {
-                mudular = bitmap;
+                scaledBitmap = bitmap;
             }
 
             // With a null listener nothing is emitted, so the subscriber never calls onLoadBitmap.
@@ -108,7 +108,7 @@ public class ImageUtil {
                     File outFile = new File(StorageUtil.getCacheDir(), System.currentTimeMillis() + ".jpg");
                     FileOutputStream outputStream = new FileOutputStream(outFile);
                     // Blog images are saved as JPEG at quality 80.
-                    mudular.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
                     outputStream.close();
                     emitter.onNext(outFile);
                 } catch (IOException e) {
@@ -192,13 +192,13 @@ public class ImageUtil {
                         Matrix matrix = new Matrix();
                         float scaleSize = resource.getHeight() > scaleHeight ? (scaleHeight / resource.getHeight()) : 1;
                         matrix.setScale(scaleSize, scaleSize);
-                        Bitmap modular = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, false);
+                        Bitmap scaledBitmap = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, false);
                         if (listener != null) {
                             try {
                                 File outFile = new File(StorageUtil.getCacheDir(), System.currentTimeMillis() + ".jpg");
                                 FileOutputStream outputStream = new FileOutputStream(outFile);
                                 // Avatars are saved as JPEG at quality 90.
-                                modular.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                                 outputStream.close();
                                 listener.onLoadBitmap(outFile);
                             } catch (IOException e) {
