@@ -45,7 +45,7 @@ public class BannerWrapperData implements Parcelable {
     /**
      * Keeps the caller's list as given, so later changes to that list show up in this object.
      */
-    public BannerWrapperData(List<Blog> myArrList) {
-        this.mBannerBlogs = myArrList;
+    public BannerWrapperData(List<Blog> bannerBlogs) {
+        this.mBannerBlogs = bannerBlogs;
     }
 }
