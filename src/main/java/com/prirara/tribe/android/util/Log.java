@@ -9,9 +9,9 @@ public class Log {
     private static boolean open = true;
 
     /**
-     * This sets the switch rather than reading it. The switch starts out true.
+     * The switch starts out true.
      */
-    public static void isOpen(boolean isOpen) {
+    public static void setOpen(boolean isOpen) {
         open = isOpen;
     }
 
