@@ -66,7 +66,7 @@ public class FeedActivity extends MagicTribeActivity<ActivityFeedBinding, IPrese
         });
 
     // A double tap on the title bar is forwarded to the feed fragment, if it exists.
-    RxViewUtil.doublelickDetector(mBinding.includeTitle.getRoot())
+    RxViewUtil.doubleClickDetector(mBinding.includeTitle.getRoot())
         .subscribe(new Consumer<Object>() {
           @Override
           public void accept(Object o) throws Exception {

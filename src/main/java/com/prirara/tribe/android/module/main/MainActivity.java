@@ -120,7 +120,7 @@ public class MainActivity extends MagicTribeActivity<ActivityMainBinding, IMainP
 
     @Override
     protected void setView() {
-        RxViewUtil.doublelickDetector(mBinding.includeMain.titleLayout).subscribe(aVoid -> {
+        RxViewUtil.doubleClickDetector(mBinding.includeMain.titleLayout).subscribe(aVoid -> {
             RxBus.get().post(new DoubleTapMainViewEvent());
         });
         mPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),

@@ -34,7 +34,7 @@ public class RxViewUtil {
      * Emits on a tap that comes within DOUBLE_CLICK_MILLIS of the one before. The first tap has
      * none before it (timeInterval would measure it from the subscription).
      */
-    public static Observable<Object> doublelickDetector(View view) {
+    public static Observable<Object> doubleClickDetector(View view) {
         return RxView.clicks(view)
                 .timeInterval()
                 .skip(1)
