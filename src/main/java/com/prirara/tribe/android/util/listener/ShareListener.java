@@ -24,18 +24,18 @@ public class ShareListener implements SharePopupWindow.OnShareListener {
     private IWXAPI mIWXAPI;
     private String mLink;
     private WbShareHandler mWbHandler;
-    private String mBlog;
+    private String mBlogTitle;
 
     /**
      * Keeps the activity for URL requests and toasts, so this listener should not outlive it.
      */
-    public ShareListener(Activity activity, IUiListener QQListener, IWXAPI IWXAPI, String link, WbShareHandler shareHandler, String blog) {
+    public ShareListener(Activity activity, IUiListener QQListener, IWXAPI IWXAPI, String link, WbShareHandler shareHandler, String blogTitle) {
         mActivity = activity;
         mQQListener = QQListener;
         mIWXAPI = IWXAPI;
         mLink = link;
         mWbHandler = shareHandler;
-        mBlog = blog;
+        mBlogTitle = blogTitle;
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ShareListener implements SharePopupWindow.OnShareListener {
 
             if (throwable == null) {
                 Log.d("share url: " + url);
-                // The Sina share sends the mBlog text together with the fetched URL.
-                ShareUtil.shareSina(mBlog, url, mWbHandler);
+                // The Sina share sends the post's title together with the fetched URL.
+                ShareUtil.shareSina(mBlogTitle, url, mWbHandler);
             } else {
                 Log.e("get share url error: " + throwable.getMessage());
             }
