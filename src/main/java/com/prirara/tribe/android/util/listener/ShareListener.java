@@ -29,10 +29,10 @@ public class ShareListener implements SharePopupWindow.OnShareListener {
     /**
      * Keeps the activity for URL requests and toasts, so this listener should not outlive it.
      */
-    public ShareListener(Activity activity, IUiListener QQListener, IWXAPI IWXAPI, String link, WbShareHandler shareHandler, String blogTitle) {
+    public ShareListener(Activity activity, IUiListener qqListener, IWXAPI wxApi, String link, WbShareHandler shareHandler, String blogTitle) {
         mActivity = activity;
-        mQQListener = QQListener;
-        mIWXAPI = IWXAPI;
+        mQQListener = qqListener;
+        mIWXAPI = wxApi;
         mLink = link;
         mWbHandler = shareHandler;
         mBlogTitle = blogTitle;
