@@ -32,9 +32,7 @@ public class MessageFactory {
 
     @SuppressLint("SwitchIntDef")
     public static String error(Throwable throwable, String customMessage) {
-        String message = getHttpMessage(throwable);
-
-        return concat(message, customMessage);
+        return concat(getHttpMessage(throwable), customMessage);
     }
 
     /**
