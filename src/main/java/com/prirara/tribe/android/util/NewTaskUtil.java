@@ -220,18 +220,18 @@ public class NewTaskUtil {
     }
 
     /**
-     * titleIdx and contentIdx are string resource ids. The congratulation line sits above the
+     * titleResId and contentResId are string resource ids. The congratulation line sits above the
      * bolded task title.
      */
-    private static void showDialog(Context context, int titleIdx, int contentIdx) {
+    private static void showDialog(Context context, int titleResId, int contentResId) {
         CharSequence title = new SpannableString(context.getString(R.string.congratulation_done));
-        SpannableString spannableString = new SpannableString(context.getString(titleIdx));
+        SpannableString spannableString = new SpannableString(context.getString(titleResId));
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         new MagicDialog.Builder(context)
                 .title(TextUtils.concat(title, "\n", spannableString))
                 .showNegativeButton(false)
-                .content(context.getString(contentIdx))
+                .content(context.getString(contentResId))
                 .positiveText(context.getString(R.string.ok_know_it_a))
                 .onPositiveClick(view -> showDoneDialog(context))
                 .show();
