@@ -60,7 +60,7 @@ public class LoginRegisterActivity extends MagicTribeActivity<ActivityLoginRegis
 
     @Override
     @Subscribe
-    public void onRegisterEvent(RegisterEvent loginEvent) {
+    public void onRegisterEvent(RegisterEvent registerEvent) {
         finishView();
     }
 }
