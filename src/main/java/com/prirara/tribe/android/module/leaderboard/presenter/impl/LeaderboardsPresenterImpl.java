@@ -11,10 +11,10 @@ import com.prirara.tribe.android.util.rx.RxUtil;
  */
 public class LeaderboardsPresenterImpl extends BasePresenter<ILeaderboardsView> implements ILeaderboardsPresenter {
     @Override
-    public void getLeaderboards(String zodiacName) {
+    public void getLeaderboards(String leaderboardType) {
         // Only the success value is handled in this subscriber. Any error handling comes from the
         // composed transformers. The view is called once per emitted leaderboard.
-        mApi.getLeadboards(zodiacName)
+        mApi.getLeadboards(leaderboardType)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.<Leaderboard>common(mView))
                 .subscribe(leaderboard -> mView.getLeaderboardsSuccess(leaderboard));
