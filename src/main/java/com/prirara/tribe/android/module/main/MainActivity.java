@@ -613,7 +613,7 @@ public class MainActivity extends MagicTribeActivity<ActivityMainBinding, IMainP
     }
 
     @Override
-    public void onRandingClick() {
+    public void onRankingClick() {
         MagicTribeUtil.postMixPanel("LEADBOARD_CLICKED");
         Bundler.leaderboardsActivity().start(this);
     }

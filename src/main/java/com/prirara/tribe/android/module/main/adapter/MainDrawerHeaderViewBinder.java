@@ -45,7 +45,7 @@ public class MainDrawerHeaderViewBinder
       // Lottie looks up the animation's image assets relative to this assets folder.
       binding.checkInLottieAnimation.setImageAssetsFolder("images");
 
-      RxViewUtil.clicks(binding.ranking).subscribe(aVoid -> listener.onRandingClick());
+      RxViewUtil.clicks(binding.ranking).subscribe(aVoid -> listener.onRankingClick());
       RxViewUtil.clicks(binding.avatar).subscribe(aVoid -> listener.onAvatarClick());
       RxViewUtil.clicks(binding.collect).subscribe(aVoid -> listener.onCollectClick());
       RxViewUtil.clicks(binding.log).subscribe(aVoid -> listener.onLogClick());

@@ -53,7 +53,7 @@ public class MainDrawerTopicViewBinder
 
     void onAvatarClick();
 
-    void onRandingClick();
+    void onRankingClick();
 
     void onCollectClick();
 
