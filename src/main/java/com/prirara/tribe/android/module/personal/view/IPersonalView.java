@@ -18,7 +18,7 @@ public interface IPersonalView extends IView {
 
     void unfollowSuccess();
 
-    void likeSuccess(boolean like);
+    void likeSuccess(boolean showAnimation);
 
     void addLikeSuccess();
 
