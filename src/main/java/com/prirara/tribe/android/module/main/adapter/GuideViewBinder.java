@@ -14,8 +14,8 @@ public class GuideViewBinder extends BaseItemViewBinder<ItemGuideBinding, GuideV
         GuideViewBinder.GuideViewHolder> {
     @NonNull
     @Override
-    protected GuideViewHolder createViewHolder(ItemGuideBinding mBinding) {
-        return new GuideViewHolder(mBinding);
+    protected GuideViewHolder createViewHolder(ItemGuideBinding binding) {
+        return new GuideViewHolder(binding);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class GuideViewBinder extends BaseItemViewBinder<ItemGuideBinding, GuideV
 
     static class GuideViewHolder extends BaseViewHolder<ItemGuideBinding, GuideViewModel> {
 
-        GuideViewHolder(ItemGuideBinding view) {
-            super(view);
+        GuideViewHolder(ItemGuideBinding binding) {
+            super(binding);
         }
 
         @Override
