@@ -84,7 +84,7 @@ public class PersonalActivity extends MagicTribeActivity<ActivityPersonalBinding
     /**
      * Running vertical scroll offset in pixels, summed from each dy.
      */
-    private int y;
+    private int mScrollY;
     /**
      * Index of the last requested page. Page 0 is the first.
      */
@@ -113,12 +113,12 @@ public class PersonalActivity extends MagicTribeActivity<ActivityPersonalBinding
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                y += dy;
+                mScrollY += dy;
                 // Converts the accumulated scroll from pixels to dp, caps it at 80 dp and maps
                 // that onto an alpha of 0 to 0.9. For example, at density 2.0 a scroll of 100 px
                 // is 50 dp, giving 50 / 80 * 0.9 = 0.5625; from 160 px onward the title bar stays
                 // at 0.9.
-                float alpha = (float) (Math.min((y / getResources().getDisplayMetrics().density), 80) / 80.0) * 0.9f;
+                float alpha = (float) (Math.min((mScrollY / getResources().getDisplayMetrics().density), 80) / 80.0) * 0.9f;
                 mBinding.titleBg.setAlpha(alpha);
             }
 
