@@ -177,7 +177,7 @@ public class MainActivity extends MagicTribeActivity<ActivityMainBinding, IMainP
         mBinding.includeMain.tabLayout.setSelectionIndicatorReductionLeft(DisplayUtil.dp2Px(2));
         mBinding.includeMain.tabLayout.setBackground(0);
         mBinding.includeMain.tabLayout.setDividerColors(Color.TRANSPARENT);
-        mBinding.includeMain.tabLayout.setIndicatorDrawMode(4);
+        mBinding.includeMain.tabLayout.setIndicatorDrawMode(SlidingTabLayout.INDICATOR_DRAW_MODE_TITLE);
         mBinding.includeMain.tabLayout.setViewPager(mBinding.includeMain.viewPager);
         mBinding.includeMain.addBlogMenu.setClosedOnTouchOutside(true);
         mBinding.includeMain.addBlogMenu.setOnMenuButtonClickListener(v -> mBinding.includeMain.addBlogMenu.toggle(true));
