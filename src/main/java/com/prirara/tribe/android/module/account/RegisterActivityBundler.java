@@ -35,7 +35,7 @@ public class RegisterActivityBundler {
 
     public static Parser parse(Intent intent) {
         // A null intent gives a Parser whose isNull() is true, not an exception.
-        if (intent==null) return new Parser((android.os.Bundle)null);
+        if (intent==null) return new Parser(null);
         return parse(intent.getExtras());
     }
 

@@ -32,7 +32,7 @@ public class EditProfileActivityBundler {
       return;
     }
     if (state.containsKey("mUser")) {
-      target.mUser = (Member) state.getParcelable("mUser");
+      target.mUser = state.getParcelable("mUser");
     }
   }
 
@@ -69,7 +69,7 @@ public class EditProfileActivityBundler {
     }
 
     public Member mUser() {
-      return isNull() ? null : (Member) bundle.getParcelable(Keys.M_USER);
+      return isNull() ? null : bundle.getParcelable(Keys.M_USER);
     }
 
     public void into(EditProfileActivity target) {

@@ -54,7 +54,7 @@ public class MainDrawerHeaderViewBinder
       // Hold-to-check-in. A press starts the ring filling to 100 percent; releasing first rolls it
       // back. Text and background change only while checkInAnim is INVISIBLE.
       RxView.touches(binding.checkIn).subscribe(event -> {
-        switch (((MotionEvent) event).getAction()) {
+        switch (event.getAction()) {
           case MotionEvent.ACTION_UP:
           case MotionEvent.ACTION_CANCEL:
             if (binding.checkInAnim.getVisibility() == View.INVISIBLE) {
