@@ -24,11 +24,11 @@ public class IntroductionActivityBundler {
 
 
 		public Bundle bundle() {
-			Bundle mBundle = new Bundle();
+			Bundle bundle = new Bundle();
 			// A null value is left out rather than stored, so hasMIntroduction will report false
 			// for it.
-			if(mIntroduction != null) mBundle.putString(Keys.M_INTRODUCTION, mIntroduction);
-			return mBundle;
+			if(mIntroduction != null) bundle.putString(Keys.M_INTRODUCTION, mIntroduction);
+			return bundle;
 		}
 
 		public Intent intent(Context context) {
@@ -86,8 +86,8 @@ public class IntroductionActivityBundler {
 		return new Parser(bundle);
 	}
 
-	public static Parser parse(Intent mIntent) {
-		return mIntent==null ? new Parser(null) : parse(mIntent.getExtras());
+	public static Parser parse(Intent intent) {
+		return intent==null ? new Parser(null) : parse(intent.getExtras());
 	}
 
 	public static Bundle saveState(IntroductionActivity target, Bundle savedState) {

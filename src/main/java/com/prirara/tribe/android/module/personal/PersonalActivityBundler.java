@@ -23,10 +23,10 @@ public class PersonalActivityBundler {
 
 
 		public Bundle bundle() {
-			Bundle mBundle = new Bundle();
+			Bundle bundle = new Bundle();
 			// A null id is skipped, so the target activity sees no key at all.
-			if(mUserId != null) mBundle.putString(Keys.M_USER_ID, mUserId);
-			return mBundle;
+			if(mUserId != null) bundle.putString(Keys.M_USER_ID, mUserId);
+			return bundle;
 		}
 
 		public Intent intent(Context context) {
@@ -82,8 +82,8 @@ public class PersonalActivityBundler {
 		return new Parser(bundle);
 	}
 
-	public static Parser parse(Intent mIntent) {
-		return mIntent==null ? new Parser(null) : parse(mIntent.getExtras());
+	public static Parser parse(Intent intent) {
+		return intent==null ? new Parser(null) : parse(intent.getExtras());
 	}
 
 	public static Bundle saveState(PersonalActivity target, Bundle savedState) {
