@@ -49,9 +49,7 @@ public class LoginActivityBundler {
         }
 
         public Bundle bundle() {
-            Bundle bundle = new Bundle();
-
-            return bundle;
+            return new Bundle();
         }
 
         public Intent intent(Context context) {

@@ -50,9 +50,7 @@ public class LoginRegisterActivityBundler {
         }
 
         public Bundle bundle() {
-            Bundle bundle = new Bundle();
-
-            return bundle;
+            return new Bundle();
         }
 
         public Intent intent(Context context) {

@@ -80,8 +80,7 @@ public class ProfileActivityBundler {
 
   public static Parser parse(Intent intent) {
     // A null intent, or one without extras, gives a Parser whose isNull() is true.
-    Bundle bundle = intent == null ? null : intent.getExtras();
-    return parse(bundle);
+    return parse(intent == null ? null : intent.getExtras());
   }
 
 
@@ -128,8 +127,7 @@ public class ProfileActivityBundler {
      */
     public Bundle bundle() {
       // Returns a fresh, empty Bundle on each call; no values carry over between calls.
-      Bundle state = new Bundle();
-      return state;
+      return new Bundle();
     }
 
     /**

@@ -44,9 +44,7 @@ public class RegisterActivityBundler {
         }
 
         public Bundle bundle() {
-            Bundle bundle = new Bundle();
-
-            return bundle;
+            return new Bundle();
         }
 
         public Intent intent(Context context) {

@@ -44,8 +44,7 @@ public class LeaderboardsActivityBundler {
         }
 
         public Bundle bundle() {
-            Bundle bundle = new Bundle();
-            return bundle;
+            return new Bundle();
         }
 
         public Intent intent(Context context) {

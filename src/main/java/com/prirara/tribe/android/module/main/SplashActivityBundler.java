@@ -78,8 +78,7 @@ public class SplashActivityBundler {
         }
 
         public Bundle bundle() {
-            Bundle bundle = new Bundle();
-            return bundle;
+            return new Bundle();
         }
 
         public Intent intent(final Context context) {
