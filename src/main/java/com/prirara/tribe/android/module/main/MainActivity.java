@@ -177,7 +177,7 @@ public class MainActivity extends MagicTribeActivity<ActivityMainBinding, IMainP
         mBinding.includeMain.tabLayout.setSelectionIndicatorReductionLeft(DisplayUtil.dp2Px(2));
         mBinding.includeMain.tabLayout.setBackground(0);
         mBinding.includeMain.tabLayout.setDividerColors(Color.TRANSPARENT);
-        mBinding.includeMain.tabLayout.setIndicatorDrawMode(4);
+        mBinding.includeMain.tabLayout.setIndicatorDrawMode(SlidingTabLayout.INDICATOR_DRAW_MODE_TITLE);
         mBinding.includeMain.tabLayout.setViewPager(mBinding.includeMain.viewPager);
         mBinding.includeMain.addBlogMenu.setClosedOnTouchOutside(true);
         mBinding.includeMain.addBlogMenu.setOnMenuButtonClickListener(v -> mBinding.includeMain.addBlogMenu.toggle(true));
@@ -503,7 +503,7 @@ public class MainActivity extends MagicTribeActivity<ActivityMainBinding, IMainP
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes the drawer first. Only with the drawer closed does it leave.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -613,7 +613,7 @@ public class MainActivity extends MagicTribeActivity<ActivityMainBinding, IMainP
     }
 
     @Override
-    public void onRandingClick() {
+    public void onRankingClick() {
         MagicTribeUtil.postMixPanel("LEADBOARD_CLICKED");
         Bundler.leaderboardsActivity().start(this);
     }
