@@ -286,7 +286,7 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
     mBinding.linkTitle.setText(link.linkTitle);
   }
 
-  @Override public void ojnGetLinkFailed(String message) {
+  @Override public void onGetLinkFailed(String message) {
     mBinding.linkTitle.setText(message);
   }
 

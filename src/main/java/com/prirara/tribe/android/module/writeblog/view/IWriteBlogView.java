@@ -33,5 +33,5 @@ public interface IWriteBlogView extends IView {
     /**
      * Receives the URL whose link lookup failed, so the view can fall back to it.
      */
-    void ojnGetLinkFailed(String url);
+    void onGetLinkFailed(String url);
 }

@@ -106,6 +106,6 @@ public class WriteBlogPresenter extends BasePresenter<IWriteBlogView> implements
         .subscribe(link -> {
               mView.onGetLinkSuccess(link);
             },
-            throwable -> mView.ojnGetLinkFailed(url));
+            throwable -> mView.onGetLinkFailed(url));
   }
 }
