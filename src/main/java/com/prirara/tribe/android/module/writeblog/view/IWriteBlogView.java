@@ -26,7 +26,7 @@ public interface IWriteBlogView extends IView {
 
     void onUpdateBlogSuccess(Blog blog);
 
-    void onUploadImageSuccess(UploadImage uploadImage, String url, String path);
+    void onUploadImageSuccess(UploadImage uploadImage, String localPath, String type);
 
     void onGetLinkSuccess(Link link);
 
