@@ -1,9 +1,9 @@
 package com.prirara.tribe.android.module.blogdetail;
 
 public interface BlogClickEventListener {
-    void likeClicked(String blogId);
+    void likeClicked(String eventName);
 
-    void avatarClicked(String accountId, String nick);
+    void avatarClicked(String accountId, String eventName);
 
     void linkClicked();
 
