@@ -9,10 +9,10 @@ import com.prirara.tribe.android.module.base.view.IView;
 
 public interface IFeedView extends IView {
     /**
-     * isClear, page and count describe each loaded batch, so the view can tell replacing the list
-     * apart from appending to it.
+     * isRefresh, startIndex and appendCount describe each loaded batch, so the view can tell
+     * replacing the list apart from appending to it.
      */
-    void getBlogSuccess(boolean isClear, int page, int count);
+    void getBlogSuccess(boolean isRefresh, int startIndex, int appendCount);
 
     void getBlogFailed();
 
