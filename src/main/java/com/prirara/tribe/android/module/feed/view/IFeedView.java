@@ -16,7 +16,7 @@ public interface IFeedView extends IView {
 
     void getBlogFailed();
 
-    void likeSuccess(boolean isLike, int position);
+    void likeSuccess(boolean showAnimation, int position);
 
     void notifyItemChanged(int position);
 
