@@ -71,9 +71,9 @@ class BlogDetailDataHelper {
 
     }
 
-    private List<String> getImageList(List<BlogData> blog) {
+    private List<String> getImageList(List<BlogData> contents) {
         List<String> images = new ArrayList<>();
-        for (BlogData data : blog) {
+        for (BlogData data : contents) {
             if (BlogUtil.isStaticImage(data)) {
                 images.add(data.data);
             }
