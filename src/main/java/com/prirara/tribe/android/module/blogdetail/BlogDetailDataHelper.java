@@ -42,19 +42,19 @@ class BlogDetailDataHelper {
         }
         List<Reply> temp = new ArrayList<>();
         List<Comment> tempComments = new ArrayList<>();
-        for (Comment reply : src) {
+        for (Comment parent : src) {
             for (Comment comment : blog.comments) {
                 // Each pass scans all of blog.comments for every src entry.
-                if (reply.id.equals(comment.parentId)) {
+                if (parent.id.equals(comment.parentId)) {
                     Reply item = new Reply();
                     item.from = comment.author;
                     // A reply to a top-level comment gets to = null. Only a reply to a reply names
                     // the replied-to author. Example: A is top-level, B replies to A (to null), C
                     // replies to B (to = B's author).
-                    if (TextUtils.isEmpty(reply.parentId)) {
+                    if (TextUtils.isEmpty(parent.parentId)) {
                         item.to = null;
                     } else {
-                        item.to = reply.author;
+                        item.to = parent.author;
                     }
                     item.id = comment.id;
                     item.createdAt = comment.createdAt;
