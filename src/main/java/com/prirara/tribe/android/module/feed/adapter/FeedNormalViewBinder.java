@@ -69,33 +69,33 @@ public class FeedNormalViewBinder extends FeedBaseViewBinder<ItemFeedBinding, Bl
         }
 
         @Override
-        public void bind(Blog items) {
+        public void bind(Blog blog) {
             // Each view is set in both branches below, because holders are reused. Otherwise an
             // earlier blog's state could stay visible.
-            GlideUtil.displayAvatarImage(mBinding.ivAvatar, items.author.avatarUrl);
-            mBinding.tvNickname.setText(items.author.nickName);
-            mBinding.tvTitle.setText(items.title);
-            mBinding.tvTime.setText(TimeUtils.friendlyTime(items.createdAt));
-            mBinding.ivLevel.setImageResource(ImageUtil.getLevelDrawable(items.author.level));
+            GlideUtil.displayAvatarImage(mBinding.ivAvatar, blog.author.avatarUrl);
+            mBinding.tvNickname.setText(blog.author.nickName);
+            mBinding.tvTitle.setText(blog.title);
+            mBinding.tvTime.setText(TimeUtils.friendlyTime(blog.createdAt));
+            mBinding.ivLevel.setImageResource(ImageUtil.getLevelDrawable(blog.author.level));
 
-            mBinding.tvLike.setText(String.valueOf(items.likesCount));
-            mBinding.tvLike.setSelected(items.liked);
-            mBinding.tvComment.setText(String.valueOf(items.commentsCount));
+            mBinding.tvLike.setText(String.valueOf(blog.likesCount));
+            mBinding.tvLike.setSelected(blog.liked);
+            mBinding.tvComment.setText(String.valueOf(blog.commentsCount));
 
-            boolean hasContent = !TextUtils.isEmpty(items.snippet);
+            boolean hasContent = !TextUtils.isEmpty(blog.snippet);
             if (hasContent) {
                 mBinding.tvContent.setVisibility(View.VISIBLE);
-                mBinding.tvContent.setText(items.snippet);
+                mBinding.tvContent.setText(blog.snippet);
             } else {
                 mBinding.tvContent.setVisibility(View.GONE);
             }
 
             // A post counts as a link only when its type is LINK and the link is non-empty. In
             // every other case the title icon is cleared.
-            boolean isLinkBlog = BlogType.LINK.toString().equals(items.postType) && !TextUtils.isEmpty(items.link);
+            boolean isLinkBlog = BlogType.LINK.toString().equals(blog.postType) && !TextUtils.isEmpty(blog.link);
             if (isLinkBlog) {
                 mBinding.tvLink.setVisibility(View.VISIBLE);
-                mBinding.tvLink.setText(items.link);
+                mBinding.tvLink.setText(blog.link);
                 Drawable leftDrawable = mBinding.getRoot().getResources().getDrawable(R.drawable.ic_home_link);
                 mBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
             } else {
@@ -106,8 +106,8 @@ public class FeedNormalViewBinder extends FeedBaseViewBinder<ItemFeedBinding, Bl
             // Only the first image entry is displayed. With no images, the divider is shown in its
             // place.
             List<String> imgUrls = new ArrayList<>();
-            // items.content must not be null here.
-            for (BlogData blogData : items.content) {
+            // blog.content must not be null here.
+            for (BlogData blogData : blog.content) {
                 if (BlogType.IMAGE.toString().equals(blogData.type)) {
                     imgUrls.add(blogData.data);
                 }
