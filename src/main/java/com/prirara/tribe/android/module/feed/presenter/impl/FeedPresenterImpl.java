@@ -222,14 +222,14 @@ public class FeedPresenterImpl extends BasePresenter<IFeedView> implements IFeed
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(bindToDestroyEvent())
                 .toList()
-                .subscribe(blog -> {
+                .subscribe(newItems -> {
                     // Page 0 replaces the list. Later pages were already filtered against mItems,
                     // so only items not yet shown are appended.
                     if (isRefresh) {
                         mItems.clear();
                     }
-                    mItems.addAll(blog);
-                    mView.getBlogSuccess(isRefresh, isRefresh ? 0 : itemCount, isRefresh ? 0 : blog.size());
+                    mItems.addAll(newItems);
+                    mView.getBlogSuccess(isRefresh, isRefresh ? 0 : itemCount, isRefresh ? 0 : newItems.size());
                 });
 
 
