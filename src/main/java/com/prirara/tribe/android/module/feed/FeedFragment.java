@@ -167,7 +167,7 @@ public class FeedFragment extends MagicTribeFragment<FragmentFeedBinding, IFeedP
     private void getBlog() {
         // LOG and LINK load the same latest feed as NEW. COLLECT and FEATURED have their own
         // requests.
-        switch (FeedType.values()[mType.ordinal()]) {
+        switch (mType) {
             case NEW:
                 mPresenter.getFeedsLatest();
                 break;
