@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.MagicTribeApplication;
@@ -428,7 +429,7 @@ public class BlogDetailActivity extends MagicTribeActivity<ActivityShowBlogBindi
      * share
      */
     public void shareClicked() {
-        SharePopupWindow popupWindow = new SharePopupWindow(this, -1, -1);
+        SharePopupWindow popupWindow = new SharePopupWindow(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Shares through QQ, WeChat and Weibo using the handlers set up in initData.
         popupWindow.setOnShareListener(new ShareListener(this, mQQListener, MagicTribeApplication.getWechatApi(), mBlog != null ? mBlog.link : "", getWbHandler(), mBlog.title), mBlog.id);
     }
