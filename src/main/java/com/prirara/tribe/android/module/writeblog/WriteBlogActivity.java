@@ -304,10 +304,10 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     dialog.show();
     mBinding.titleEdit.setCursorVisible(false);
-    EditText mLinkEdit = (EditText) view.findViewById(R.id.link_edit);
+    EditText linkEdit = (EditText) view.findViewById(R.id.link_edit);
     TextView okText = (TextView) view.findViewById(R.id.ok);
     // OK is enabled, and its style changed, only while the URL field is non-empty.
-    RxTextView.textChanges(mLinkEdit).compose(bindToDestroyEvent()).subscribe(sequence -> {
+    RxTextView.textChanges(linkEdit).compose(bindToDestroyEvent()).subscribe(sequence -> {
       okText.setEnabled(!TextUtils.isEmpty(sequence));
       okText.setBackgroundResource(
           TextUtils.isEmpty(sequence) ? R.drawable.round_color_a514c078 : R.drawable.bg_save);
@@ -322,7 +322,7 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
     okText.setOnClickListener(v -> {
       dialog.dismiss();
       mBinding.titleEdit.setCursorVisible(true);
-      String url = mLinkEdit.getText().toString();
+      String url = linkEdit.getText().toString();
       mPresenter.getLink(url);
       mBinding.linkText.setText(url);
     });
