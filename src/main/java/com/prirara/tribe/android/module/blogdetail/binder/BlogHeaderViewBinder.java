@@ -40,8 +40,7 @@ public class BlogHeaderViewBinder extends BlogBaseViewBinder<BlogHeaderViewModel
         // The cast holds because onCreateViewHolder always inflates item_blog_header.
         ItemBlogHeaderBinding binding = (ItemBlogHeaderBinding) holder.mBinding;
         //等级图标
-        int levelResId = ImageUtil.getLevelDrawable(model.author.level);
-        binding.levelImage.setImageResource(levelResId);
+        binding.levelImage.setImageResource(ImageUtil.getLevelDrawable(model.author.level));
         //标题
         binding.title.setText(model.title);
         binding.title.setTextColor(MagicTribeUtil.getColor(noBackground ? R.color.color_333333 : android.R.color.white));
