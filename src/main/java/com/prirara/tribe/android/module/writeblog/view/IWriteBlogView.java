@@ -26,12 +26,12 @@ public interface IWriteBlogView extends IView {
 
     void onUpdateBlogSuccess(Blog blog);
 
-    void onUploadImageSuccess(UploadImage uploadImage, String url, String path);
+    void onUploadImageSuccess(UploadImage uploadImage, String localPath, String type);
 
     void onGetLinkSuccess(Link link);
 
     /**
      * Receives the URL whose link lookup failed, so the view can fall back to it.
      */
-    void ojnGetLinkFailed(String url);
+    void onGetLinkFailed(String url);
 }
