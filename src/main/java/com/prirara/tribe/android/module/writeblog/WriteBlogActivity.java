@@ -304,8 +304,8 @@ public class WriteBlogActivity extends MagicTribeActivity<ActivityWriteBlogBindi
     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     dialog.show();
     mBinding.titleEdit.setCursorVisible(false);
-    EditText linkEdit = (EditText) view.findViewById(R.id.link_edit);
-    TextView okText = (TextView) view.findViewById(R.id.ok);
+    EditText linkEdit = view.findViewById(R.id.link_edit);
+    TextView okText = view.findViewById(R.id.ok);
     // OK is enabled, and its style changed, only while the URL field is non-empty.
     RxTextView.textChanges(linkEdit).compose(bindToDestroyEvent()).subscribe(sequence -> {
       okText.setEnabled(!TextUtils.isEmpty(sequence));
